@@ -1,0 +1,41 @@
+package com.valtefen.doctorexcelcare.CurrentPatientMedication;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.valtefen.doctorexcelcare.FeedModel.DischargeSummaryResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Makes one tab per title. Each tab shows the visit at the same index.
+ */
+class ViewPagerAdapter extends FragmentPagerAdapter {
+
+    private String[] visitStr;
+    private ArrayList<DischargeSummaryResponse.SummaryResponse> VisitList;
+
+    public ViewPagerAdapter(FragmentManager fm, String[] arr, ArrayList<DischargeSummaryResponse.SummaryResponse> summary_list) {
+        super(fm);
+        this.visitStr = arr;
+        this.VisitList = summary_list;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return SelectTabFragment.getInstance(position, VisitList);
+    }
+
+    @Override
+    public int getCount() {
+        // The titles decide how many tabs there are, so the visit list must be at least as long as
+        // the titles array.
+        return visitStr.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return visitStr[position];
+    }
+}

@@ -1,0 +1,38 @@
+package com.valtefen.doctorexcelcare.Diagnosis;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Page count and titles come from the status array, and pages come from the visit list, so both
+ * must stay in the same order and length.
+ */
+class ViewPagerAdapter extends FragmentPagerAdapter {
+
+   private String[] visitStr;
+   private ArrayList<DiagnosisVisit.SummaryResponse> VisitList;
+
+    public ViewPagerAdapter(FragmentManager fm, String[] status, ArrayList<DiagnosisVisit.SummaryResponse> data) {
+        super(fm);
+        this.visitStr = status;
+        this.VisitList = data;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return SelectTabFragment.getInstance(position,VisitList);
+    }
+
+    @Override
+    public int getCount() {
+        return visitStr.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return visitStr[position];
+    }
+}
