@@ -26,7 +26,6 @@ import com.valtefen.doctorexcelcare.R;
 import com.valtefen.doctorexcelcare.api.ApiCall;
 import com.valtefen.doctorexcelcare.api.ApiDelegates;
 import com.valtefen.doctorexcelcare.api.Retrofit2Connector;
-import com.valtefen.doctorexcelcare.model.BookNowRequest;
 import com.valtefen.doctorexcelcare.model.CommonRequest;
 import com.valtefen.doctorexcelcare.model.FullPatientDetails;
 import com.valtefen.doctorexcelcare.model.TimeSlotBookingResponse.GetDoctorAppointmentSlotJsonListArray;
@@ -415,7 +414,7 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
                 try {
                     Log.e("req_url", url + "/MobSaveAppointment");
                     Gson gson = new Gson();
-                    com.valtefen.doctorexcelcare.model.AppointSaveResponce resp = gson.fromJson(response, new com.valtefen.doctorexcelcare.model.AppointSaveResponce().getClass());
+                    AppointSaveResponce resp = gson.fromJson(response, new AppointSaveResponce().getClass());
                     Log.e("Response", response);
                     if (resp != null) {
                         // A null Status throws NullPointerException, which the catch below only

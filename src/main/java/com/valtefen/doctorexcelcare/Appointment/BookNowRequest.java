@@ -48,6 +48,7 @@ public class BookNowRequest implements Serializable {
     private String AuthorizationNo;
     private String PackageId;
     private String HospitalLocationId;
+    private String AppointmentSource;
 
     public String getAgeMonth() {
         return AgeMonth;
@@ -218,5 +219,9 @@ public class BookNowRequest implements Serializable {
 
     public void setHospitalLocationId ( String value) {
         this.HospitalLocationId = value;
+    }
+
+    public void setAppointmentSource ( String value) {
+        this.AppointmentSource = value;
     }
 }

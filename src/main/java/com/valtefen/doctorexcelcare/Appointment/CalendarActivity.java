@@ -26,7 +26,6 @@ import com.valtefen.doctorexcelcare.R;
 import com.valtefen.doctorexcelcare.api.ApiCall;
 import com.valtefen.doctorexcelcare.api.ApiDelegates;
 import com.valtefen.doctorexcelcare.api.Retrofit2Connector;
-import com.valtefen.doctorexcelcare.model.AppointmentTimeSlotListPojo;
 import com.valtefen.doctorexcelcare.model.TimeSlotBookingRequest;
 import com.valtefen.doctorexcelcare.model.TimeSlotBookingResponse;
 import com.google.gson.Gson;

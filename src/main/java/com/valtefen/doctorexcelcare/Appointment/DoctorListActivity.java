@@ -58,7 +58,7 @@ public class DoctorListActivity extends AppCompatActivity {
 
     private ListView listFavDoctor;
 
-    private ArrayList<FavDoctorListPojo> myFavDoctorList;
+    private ArrayList<FavDoctorListData> myFavDoctorList;
 
     private MyFavDoctorListAdapter adapter;
 

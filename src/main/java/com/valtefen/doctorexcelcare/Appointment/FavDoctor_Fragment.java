@@ -39,7 +39,7 @@ public class FavDoctor_Fragment extends Fragment  {
 
     private ListView listFavDoctor;
     private static final String NOT_FOUND = "N/A";
-    private ArrayList<FavDoctorListPojo> myFavDoctorList;
+    private ArrayList<FavDoctorListData> myFavDoctorList;
     private MyFavDoctorListAdapter adapter;
     private static Context context;
     private static Common_Functions commonFunctions;

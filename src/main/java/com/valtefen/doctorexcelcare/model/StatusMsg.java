@@ -10,4 +10,20 @@ public abstract class StatusMsg  implements Serializable {
 
     public String Status="";
     public String Msg="";
+
+    public String getStatus() {
+        return Status;
+    }
+
+    public void setStatus(String status) {
+        Status = status;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public void setMsg(String msg) {
+        Msg = msg;
+    }
 }
