@@ -8,14 +8,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -23,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Map.Entry;
 
 import static standin.Db.blank;
 import static standin.Db.s;
@@ -42,24 +34,7 @@ public class ClinicalApi {
         mine.put("PatientMedication", ClinicalApi::medication);
         mine.put("GetPatientDischargeSummary", ClinicalApi::dischargeSummary);
         LabApi.register(mine);
-        // Until seed-clinical.json is merged into seed.json: merge it into the store on first use.
-        for (Entry<String, StandInServer.Handler> e : mine.entrySet()) {
-            StandInServer.Handler h = e.getValue();
-            routes.put(e.getKey(), (rq, db) -> { addSeed(db); return h.handle(rq, db); });
-        }
-    }
-
-    static void addSeed(Db db) {
-        Path f = Paths.get("stubs/server/seed-clinical.json");
-        if (db.data.has("labOrders") || !Files.exists(f)) return;
-        try (Reader r = Files.newBufferedReader(f, StandardCharsets.UTF_8)) {
-            for (Entry<String, JsonElement> e : new Db(JsonParser.parseReader(r).getAsJsonObject()).data.entrySet()) {
-                if (db.data.has(e.getKey()) && e.getValue().isJsonArray()) db.list(e.getKey()).addAll(e.getValue().getAsJsonArray());
-                else if (!db.data.has(e.getKey())) db.data.add(e.getKey(), e.getValue());
-            }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        routes.putAll(mine);
     }
 
     // ---- visit lists: the patient's encounters whose case sheet has rows in the section ----

@@ -55,7 +55,9 @@ public class StandInServer {
     }
 
     public static StandInServer start(int port, String seedPath) throws IOException {
-        return new StandInServer(port, Db.load(seedPath));
+        StandInServer server = new StandInServer(port, Db.load(seedPath));
+        System.setProperty("standin.port", "" + server.port());
+        return server;
     }
 
     public int port() {
@@ -145,15 +147,20 @@ public class StandInServer {
             reply(ex, 400, gson.toJson(err));
             return;
         }
+        JsonObject r = new JsonObject();
+        r.addProperty("access_token", issueToken());
+        r.addProperty("token_type", "bearer");
+        r.addProperty("expires_in", TOKEN_SECONDS);
+        reply(ex, 200, gson.toJson(r));
+    }
+
+    /** A new bearer token, as /token gives to a client with the right credentials. */
+    public String issueToken() {
         byte[] b = new byte[32];
         random.nextBytes(b);
         String t = Base64.getUrlEncoder().withoutPadding().encodeToString(b);
         tokens.put(t, System.currentTimeMillis() + TOKEN_SECONDS * 1000);
-        JsonObject r = new JsonObject();
-        r.addProperty("access_token", t);
-        r.addProperty("token_type", "bearer");
-        r.addProperty("expires_in", TOKEN_SECONDS);
-        reply(ex, 200, gson.toJson(r));
+        return t;
     }
 
     private boolean authorised(String header) {
