@@ -104,12 +104,12 @@ public class DiagnosisAdapter extends BaseAdapter {
             holder.tv_icdcode.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(String.valueOf(arrayList.get(position).getICDCode()))) {
+        if (!TextUtils.isEmpty(String.valueOf(arrayList.get(position).getICDDescription()))) {
             // The same replace shows an empty description instead of the word "null".
             holder.tv_icd_description.setText("" + String.valueOf(arrayList.get(position).getICDDescription()).replace("null", ""));
-            holder.tv_icdcode.setVisibility(View.VISIBLE);
+            holder.tv_icd_description.setVisibility(View.VISIBLE);
         }else{
-            holder.tv_icdcode.setVisibility(View.GONE);
+            holder.tv_icd_description.setVisibility(View.GONE);
         }
         return view;
     }
