@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
         pass = (TextInputEditText) findViewById(R.id.user_password);
         imageButton = (ImageButton) findViewById(R.id.login_back_arrow);
         login = (Button) findViewById(R.id.login_btn);
-        signup = (Button) findViewById(R.id.login_btn);
+        signup = (Button) findViewById(R.id.signup_btn);
         forgett = (TextView) findViewById(R.id.forgettpassword);
         mainScrollView =  (ScrollView) findViewById(R.id.scroll);
         rootLayout = (LinearLayout) findViewById(R.id.rootLayout);
