@@ -56,13 +56,15 @@ public class Categroies_Fragment extends Fragment {
      * order.
      */
     private int[] icon = {R.drawable.ic_lab_reports, R.drawable.ic_prescription, R.drawable.ic_new_book_appointment,
-            R.drawable.ic_vital, R.drawable.ic_diagnosis_icon, R.drawable.ic_refferal_report_icon_outline};
+            R.drawable.ic_vital, R.drawable.ic_diagnosis_icon, R.drawable.ic_refferal_report_icon_outline,
+            R.drawable.ic_prescription, R.drawable.ic_prescription, R.drawable.ic_diagnosis_icon, R.drawable.ic_lab_reports, R.drawable.ic_lab_reports};
     /**
      * Each label must exactly match a case in CategoriesListAdapter's click switch, or its row
      * does nothing when tapped.
      */
     private String[] categories = {"Lab Reports", "OP Prescription/Discharge Summary", "Book Appointment",
-            "Vital", "Diagnosis", "Cross Referral"};
+            "Vital", "Diagnosis", "Cross Referral",
+            "Prescription", "Current Medication", "Progress Notes", "Pending Test", "Lab Review"};
 
     private static Common_Functions commonFunctions;
     private static Common_SharedPreference sharedPreference;
@@ -87,7 +89,7 @@ public class Categroies_Fragment extends Fragment {
     // this method used to add the data to arraylist for categories
     private ArrayList<CategroiesImgName> setdata() {
         // The loop makes a fresh object on each pass so the list entries stay distinct, and the
-        // field ends up holding the last one. With the six labels the list holds six items, the
+        // field ends up holding the last one. With the eleven labels the list holds eleven items, the
         // first pairing the lab reports icon with "Lab Reports".
         ArrayList<CategroiesImgName> categroiesImgNameArrayList = new ArrayList<>();
         for (int i = 0; i < categories.length; i++) {
