@@ -216,20 +216,18 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
                                     System.out.println("Time.after.");
                                     commonFunctions.showAlertDialogOK("Please select Valid Time!");
                                 }
-                                // On the same day the slot is checked against the time now. Both
-                                // values are parsed with "kk:mm" (hours 1 to 24), so they share
-                                // the same base date and compare by clock time alone.
+                                // On the same day the slot is checked against the time now. The
+                                // time now is parsed with "kk:mm" and the slot with "hh:mm a", so
+                                // they share the same base date and compare by clock time alone.
                                 if (Cuurenttime.equals(Cuurentdate)) {
                                     System.out.println("Time.eqals.");
                                     SimpleDateFormat onlytime = new SimpleDateFormat(
                                             "kk:mm");
                                     String currentTime = onlytime.format(selectedTime);
                                     SimpleDateFormat CurrentTimeFormate = new SimpleDateFormat(
-                                            "kk:mm");
+                                            "hh:mm a", java.util.Locale.ENGLISH);
                                     Date selectTimenew = onlytime.parse(currentTime);
-                                    // Only a leading "HH:mm" is parsed, so any " AM"/"PM" suffix
-                                    // is ignored: "02:30 PM" is read as 02:30, and an afternoon
-                                    // slot can be rejected as past.
+                                    // The slot text keeps its AM/PM: "02:30 PM" is read as 14:30.
                                     Date currenttimeFormattednew = CurrentTimeFormate
                                             .parse(timetoDisplay);
                                     if (currenttimeFormattednew.before(selectTimenew)) {
