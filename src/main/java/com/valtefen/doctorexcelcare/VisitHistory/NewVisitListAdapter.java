@@ -132,6 +132,7 @@ public class NewVisitListAdapter extends BaseAdapter {
                     // The landing page reads these preference values, so all of them must be
                     // written before it starts.
                     sharedPreference.writePatientFirstName(data.getFirstName());
+                    sharedPreference.writePatientName("" + data.getName());
                     sharedPreference.writeRegId("" + data.getRegistrationId());
                     sharedPreference.writeRegistrationid("" + data.getRegistrationId());
                     sharedPreference.writeFacilityId("" + data.getFacilityID());
@@ -141,9 +142,9 @@ public class NewVisitListAdapter extends BaseAdapter {
                     data.getEncounterNo();
 
                     sharedPreference.writeEncounterNo(data.getEncounterNo() + "");
-                    sharedPreference.writeMobile(data.getMobileNo() + "");
+                    sharedPreference.writeMobileNo(data.getMobileNo() + "");
                     sharedPreference.writeRegistrationiNo(data.getRegNo() + "");
-                    sharedPreference.writeRegistrationid(data.getRegistrationId() + "");
+                    sharedPreference.writeRegistrationId(data.getRegistrationId() + "");
                     sharedPreference.writeOPIP(data.getOPIP() + "");
                     sharedPreference.writeDocterId(data.getDoctorId() + "");
                     sharedPreference.writeDoctorName(data.getDoctorName() + "");
