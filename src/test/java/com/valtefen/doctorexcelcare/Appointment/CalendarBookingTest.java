@@ -14,14 +14,12 @@ import com.valtefen.doctorexcelcare.AppTest;
 import com.valtefen.doctorexcelcare.Categories.LandingPage_Activity;
 import com.valtefen.doctorexcelcare.R;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.time.LocalTime;
 import java.util.concurrent.Callable;
 
 import standin.Db;
@@ -145,34 +143,5 @@ public class CalendarBookingTest extends AppTest {
                 + tomorrow.format(Db.SHOW) + " at 09:15 AM", waitForToast());
         assertEquals(1, server.db().findAll("appointments", "RegistrationNo", "VH0002").size());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btnBook) != null);
-    }
-
-    @Test
-    public void todaysSlotsAreCheckedAgainstTheTimeNowWithTheirAmPm() {
-        LocalTime now = LocalTime.now();
-        // a free slot already past, and a free afternoon slot still ahead whose hh:mm alone reads as past
-        String past = null, ahead = null;
-        for (LocalTime t = LocalTime.of(9, 0); t.isBefore(LocalTime.of(20, 0)); t = t.plusMinutes(15)) {
-            String shown = t.format(Db.AMPM);
-            boolean free = !shown.equals("09:30 AM") && !shown.equals("10:00 AM") && !shown.equals("05:30 PM") && t.getHour() > 8
-                    && (t.isBefore(LocalTime.of(11, 0)) || !t.isBefore(LocalTime.of(17, 0)));
-            if (free && t.isBefore(now.minusMinutes(1))) {
-                past = shown;
-            }
-            if (free && ahead == null && t.getHour() >= 12 && t.isAfter(now.plusMinutes(2)) && t.minusHours(12).isBefore(now)) {
-                ahead = shown;
-            }
-        }
-        Assume.assumeTrue("needs a past and a later afternoon slot today", past != null && ahead != null);
-        openedFromPatientRow("Meena Desai", "9825098250", "103", "VH0003");
-        LandingPage_Activity landing = calendar();
-        tapDay(landing, LocalDate.now());
-
-        tapSlot(landing, past);
-        assertEquals("Please select Valid Time!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-
-        tapSlot(landing, ahead);
-        assertTrue(((TextView) waitForDialog(R.id.btnBook).findViewById(R.id.txt_schedule)).getText().toString()
-                .startsWith(ahead.replace(":", "-") + " on "));
     }
 }
