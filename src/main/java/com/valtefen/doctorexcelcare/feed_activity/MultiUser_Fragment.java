@@ -348,6 +348,7 @@ public class MultiUser_Fragment extends AppCompatActivity {
                    tv_schedule.setBackgroundColor(context.getResources().getColor(R.color.sky_blu_base_color));
                    ll_filter.setVisibility(View.GONE);
                    schedule_filter.setVisibility(View.VISIBLE);
+                   Common_Strings.AppointmentViewSeclectDate = Common_Functions.getCurrentDate();
                    // If another slot radio was checked, this check fires the rgfilter listener,
                    // which sends its own "O" request for AppointmentViewSeclectDate and sets
                    // AppointmentType to "O" before the request below.
@@ -541,8 +542,9 @@ public class MultiUser_Fragment extends AppCompatActivity {
             }
         });
         mPicker.performClick();
-        // The initial request uses "O" to match the default AppointmentType and the pre-checked
-        // booked radio.
+        // The initial request uses "O" to match the pre-checked booked radio, and AppointmentType
+        // (static, so it outlives an earlier instance) is reset to it.
+        AppointmentType = "O";
         requestSchedule("O",Common_Functions.getCurrentDate());
     }
 
