@@ -1,7 +1,10 @@
 package com.valtefen.doctorexcelcare.feed_activity;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,6 +32,7 @@ import static com.valtefen.doctorexcelcare.feed_activity.MultiUserFragmentTest.s
 import static com.valtefen.doctorexcelcare.feed_activity.MultiUserFragmentTest.search;
 import static com.valtefen.doctorexcelcare.feed_activity.MultiUserFragmentTest.slot;
 import static com.valtefen.doctorexcelcare.feed_activity.MultiUserFragmentTest.tap;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +90,24 @@ public class PatientSearchActivityTest extends AppTest {
         JsonObject saved = server.db().list("appointments").get(stored).getAsJsonObject();
         assertEquals(JsonParser.parseString("{\"Date\": \"" + TOMORROW + "\", \"Time\": \"10:45\", \"Mobile\": \"9876501234\", "
                 + "\"Gender\": \"Female\", \"DOB\": \"" + LocalDate.now().minusYears(30) + "\"}"), only(saved, "Date", "Time", "Mobile", "Gender", "DOB"));
+    }
+
+    @Test
+    public void unregisteredPatientByDateOfBirthSendsThatDate() {
+        PatientSearchActivity search = openFreeSlotTomorrow("09:45");
+        search.findViewById(R.id.tv_opd_patient).performClick();
+        type(search, R.id.et_username, "Vijay Rao");
+        type(search, R.id.et_mobile, "9876509876");
+        EditText dob = search.findViewById(R.id.editTextDOB);
+        dob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1985, 5, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("20-06-1985", dob.getText().toString());
+        search.findViewById(R.id.btn_book).performClick();
+        assertTrue(waitForDialog(picker).contains("booked for Vijay Rao with Dr. Anil Mehta"));
+        assertEquals("1985-06-20", server.db().find("appointments", "Mobile", "9876509876").get("DOB").getAsString());
     }
 
     @Test
