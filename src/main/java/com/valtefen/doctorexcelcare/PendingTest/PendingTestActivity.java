@@ -57,6 +57,8 @@ public class PendingTestActivity extends AppCompatActivity{
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         viewPager =  findViewById(R.id.viewpager);
         tabLayout =  findViewById(R.id.tabs);
+        // ticks left on an earlier screen are not this patient's
+        Common_Strings.pendingTestList.clear();
         // The registration number from preferences is what gets sent. It goes in the request's
         // mobile-number field.
         setRequestVisitHistory(sharedPreference.readRegistrationNo());
@@ -118,16 +120,14 @@ public class PendingTestActivity extends AppCompatActivity{
                         if (dischargeSummaryResponse.getStatus().equals("Success")) {
                             ArrayList<DischargeSummaryResponse.SummaryResponse> students = new ArrayList<>();
                             students = dischargeSummaryResponse.getVisitHistory();
-                            // The titles array has one slot per visit, but only index 0 is filled.
-                            // The other titles stay null.
+                            // The titles array has one slot per visit.
                             String name[] = new String[students.size()];
-                            // only the first visit gets a title and sets the current encounter
-                            for (int i = 0; i < 1; i++) {
-                                // The first tab is titled with the current date, not the visit's
-                                // date. Common_Strings.encounterId is a static shared across the
-                                // app.
-                                name[i] = Common_Functions.getCurrentDateNetWay();
-                                Common_Strings.encounterId = students.get(i).getEncounterId();
+                            // every visit gets a title; the first one sets the current encounter
+                            for (int i = 0; i < name.length; i++) {
+                                // Each tab is titled with its visit's date.
+                                // Common_Strings.encounterId is a static shared across the app.
+                                name[i] = students.get(i).getEncDate();
+                                Common_Strings.encounterId = students.get(0).getEncounterId();
                             }
 
                             ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), name, students);

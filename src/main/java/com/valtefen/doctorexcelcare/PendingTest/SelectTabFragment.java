@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,8 +156,8 @@ public class SelectTabFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Selections live in a static shared map, so picks from other tabs or earlier
-                // screens count here too.
+                // Selections live in a static shared map, so picks from other tabs count here
+                // too.
                 if (Common_Strings.pendingTestList.size() > 0) {
                     PandingSampleDataSave("");
                 } else {
@@ -165,8 +166,7 @@ public class SelectTabFragment extends Fragment {
 
             }
         });
-        // The argument is ignored; the request reads the static Common_Strings.encounterId
-        // instead.
+        // The argument is ignored; the request asks for this tab's own visit.
         setRequestPandingSample(mre.readEncounterId());
     }
 
@@ -174,7 +174,7 @@ public class SelectTabFragment extends Fragment {
 
         CommonRequest requestClass = new CommonRequest();
 
-        requestClass.setEncounterId("" + Common_Strings.encounterId);
+        requestClass.setEncounterId("" + mObject.getEncounterId());
         Gson gson = new Gson();
         String requestJson = gson.toJson(requestClass);
         Log.e("request", requestJson);
@@ -292,6 +292,9 @@ public class SelectTabFragment extends Fragment {
                         // fragment has been detached by then.
                         if (response.getStatus().equals("Success")) {
                             Toast.makeText(context, "Record saved Successfully", Toast.LENGTH_SHORT).show();
+                            // the saved ids go to the barcode screen; the next save starts afresh
+                            Common_Strings.DiagSampleId = TextUtils.join(",", Common_Strings.pendingTestList.keySet());
+                            Common_Strings.pendingTestList.clear();
                             Intent k=new Intent(getActivity(),ReceiptDemoAkhil.class);
                             getActivity().startActivity(k);
 
