@@ -31,9 +31,9 @@ import utils.common_functions.Common_SharedPreference;
 import utils.common_functions.Common_Strings;
 
 /**
- * Barcode labels of the samples just collected: lists them per lab number and prints a label for
- * each ticked sample on the label printer, whose address (host:port) is the setting
- * doctorexcelcare.printer.
+ * Barcode labels of the samples just collected (Common_Strings.DiagSampleId, written by the save):
+ * lists them per lab number and prints a label for each ticked sample on the label printer, whose
+ * address (host:port) is the setting doctorexcelcare.printer.
  */
 public class ReceiptDemoAkhil extends AppCompatActivity {
 
@@ -64,8 +64,7 @@ public class ReceiptDemoAkhil extends AppCompatActivity {
 
     private void requestBarCodeDetails() {
         HashMap<String, String> request = new HashMap<>();
-        request.put("EncounterId", Common_Strings.encounterId);
-        request.put("DiagSampleIds", TextUtils.join(",", Common_Strings.pendingTestList.keySet()));
+        request.put("DiagSampleIds", Common_Strings.DiagSampleId);
         Call<String> call = Retrofit2Connector.initRetrofitPendingTest("new").create(ApiDelegates.class)
                 .GetSampleBarCodeDetails(new Gson().toJson(request));
         new ApiCall(new ApiCall.OnApiResult<String>() {
