@@ -95,6 +95,7 @@ public class LabDetail_Fragment extends AppCompatActivity{
         txtServiceName.setText("" + request.getServiceName());
 
         tv_graphic_view.setVisibility(View.GONE);
+        Common_Strings.IsGraph = "";
         // init reads request, so it must run after the extra is read above.
         init();
 

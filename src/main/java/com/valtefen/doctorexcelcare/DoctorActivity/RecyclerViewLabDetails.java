@@ -95,7 +95,7 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             if (Common_Strings.IsGraph.equals("1")) {
-                LabDetail_Fragment.tv_graphic_view.setVisibility(View.GONE);
+                LabDetail_Fragment.tv_graphic_view.setVisibility(View.VISIBLE);
             } else {
                 LabDetail_Fragment.tv_graphic_view.setVisibility(View.GONE);
             }
