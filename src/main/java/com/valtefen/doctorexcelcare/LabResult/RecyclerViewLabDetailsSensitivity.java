@@ -85,9 +85,9 @@ public class RecyclerViewLabDetailsSensitivity extends RecyclerView.Adapter<Recy
         // The banner is hidden by default, so a recycled view does not keep showing a banner from
         // an earlier row.
         holder.tvMathodName.setVisibility(View.GONE);
-        // The last row never gets a banner, and a one-item list never shows one.
-        if(pos!=myDetailsList.size()-1)
-          if(!myDetailsList.get(pos).getOrganismName().equals(myDetailsList.get(pos+1).getOrganismName())||pos==0)
+        // The banner heads each organism's group: the first row and every row whose organism
+        // differs from the row before.
+          if(pos==0||!myDetailsList.get(pos).getOrganismName().equals(myDetailsList.get(pos-1).getOrganismName()))
           {
               holder.tvMathodName.setBackgroundColor(context.getResources().getColor(R.color.app_blue));
               holder.tvMathodName.setTextColor(context.getResources().getColor(R.color.white));
