@@ -302,9 +302,8 @@ public class BarChartActivity extends DemoBase{
                 // set the line to be drawn like this "- - - - - -"
                 set1.enableDashedLine(10f, 5f, 0f);
                 set1.enableDashedHighlightLine(10f, 5f, 0f);
-                // This passes the resource id itself, not a resolved colour int.
-                set1.setColor(R.color.venkat_first_color);
-                set1.setCircleColor(R.color.black);
+                set1.setColor(ContextCompat.getColor(this, R.color.venkat_first_color));
+                set1.setCircleColor(ContextCompat.getColor(this, R.color.black));
                 set1.setLineWidth(1f);
                 set1.setCircleRadius(3f);
                 set1.setDrawFilled(true);
@@ -526,12 +525,13 @@ public class BarChartActivity extends DemoBase{
     }
 
     /**
-     * Appends to valueData, bottomvalueData and the shared DayAxisValueFormatter.list without
-     * clearing them, so a repeated response adds to earlier data. The x position of each entry is
-     * its index + 1 in valueData.
+     * Appends to valueData and bottomvalueData without clearing them, so a repeated response adds
+     * to earlier data; the shared DayAxisValueFormatter.list is cleared first. The x position of
+     * each entry is its index + 1 in valueData.
      */
     private void setDataInArray(ArrayList<GraphAllDataResponse.GraphValueData> ResultList) {
         try {
+            DayAxisValueFormatter.list.clear();
             for (GraphAllDataResponse.GraphValueData data : ResultList) {
                 valueData.add(data.getFieldValue());
                 String Date = String.valueOf(data.getEntryDate1());

@@ -639,6 +639,7 @@ public class GraphViewActivity extends DemoBase {
         try {
             valueData = new ArrayList<>();
             bottomvalueData = new ArrayList<>();
+            DayAxisValueFormatter.list.clear();
             for (GraphAllDataResponse.GraphValueData data : argList) {
                 valueData.add(data.getFieldValue());
                 String dateNames = "" + data.getEntryDate1();
@@ -647,9 +648,8 @@ public class GraphViewActivity extends DemoBase {
                 // below turns that into a toast, so neither chart is filled for that response.
                 dateNames = dateNames.substring(0, 9);
                 bottomvalueData.add(dateNames);
-                // Appends to a static list on DayAxisValueFormatter and never clears it, so every
-                // response adds its dates after those of earlier responses for the life of the
-                // process.
+                // The static label list of DayAxisValueFormatter, cleared above, gets this
+                // response's dates in order.
                 DayAxisValueFormatter.list.add(data.getEntryDate1());
             }
             // The formatter is created after the date loop, so it is built once the static list
