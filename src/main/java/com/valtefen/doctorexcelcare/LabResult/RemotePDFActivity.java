@@ -41,8 +41,8 @@ public class RemotePDFActivity extends AppCompatActivity implements DownloadFile
     Button btnDownload;
     private ProgressDialog Loading;
     /**
-     * Static, so it is shared by every instance; onCreate resets it so each new screen starts in
-     * the "not yet loaded" state.
+     * Static, so it is shared by every instance; onCreate sets it so that the first tap of each
+     * new screen builds the pager and starts the download.
      */
     private static boolean reportSuccess=false;
     @Override
@@ -52,7 +52,7 @@ public class RemotePDFActivity extends AppCompatActivity implements DownloadFile
         setContentView(R.layout.activity_remote_pdf);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        reportSuccess=false;
+        reportSuccess=true;
 
         root = (LinearLayout) findViewById(R.id.remote_pdf_root);
 
@@ -86,9 +86,9 @@ public class RemotePDFActivity extends AppCompatActivity implements DownloadFile
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first tap, while reportSuccess is false, only shows the loading dialog;
-                // building the pager and starting the download happen only on a later tap once a
-                // success or failure callback has set the flag.
+                // While reportSuccess is true (from onCreate, and set again by the success and
+                // failure callbacks) a tap builds the pager and starts the download; while it is
+                // false the tap only shows the loading dialog.
                 hideDownloadButton();
                 if (!reportSuccess){
                     Loading.setMessage(context.getResources().getString(R.string.strLoading));
