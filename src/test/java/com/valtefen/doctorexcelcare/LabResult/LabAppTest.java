@@ -1,0 +1,137 @@
+package com.valtefen.doctorexcelcare.LabResult;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valtefen.doctorexcelcare.AppTest;
+import com.valtefen.doctorexcelcare.Categories.CategoriesListAdapter;
+import com.valtefen.doctorexcelcare.Categories.LandingPage_Activity;
+import com.valtefen.doctorexcelcare.DoctorActivity.LabDetail_Fragment;
+import com.valtefen.doctorexcelcare.R;
+import com.valtefen.doctorexcelcare.model.CategroiesImgName;
+
+import java.util.ArrayList;
+
+import utils.common_functions.Common_SharedPreference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the lab screens' tests: the doctor signed in and the patient VH0007 chosen, as the app
+ * leaves them, and the way from the patient's landing page to a lab report.
+ */
+public abstract class LabAppTest extends AppTest {
+
+    /** The prefs that sign-in (anil.mehta, facility 1) and the tap on VH0007's row in the OP list write. */
+    protected static void patientChosen() {
+        token();
+        Common_SharedPreference p = prefs();
+        p.writeLoginId("anil.mehta");
+        p.writeEmployeeId("5001");
+        p.writeDoctorId("5001");
+        p.writeHospitalId("1");
+        p.writeFacilityId("1");
+        p.writePatientName("Mohan Iyer");
+        p.writePatientFirstName("Mohan Iyer");
+        p.writeMobileNo("9820012345");
+        p.writeHisRegistrationId("716033");
+        p.writeRegistrationId("716033");
+        p.writeRegistrationiNo("VH0007");
+        p.writeLastVisitEncounterNo("OP/9011");
+        p.writeLastVisitEncounterId("9011");
+        p.writeDoctorName("Dr. Anil Mehta");
+    }
+
+    /** Taps the category of that label in a categories list on the patient's landing page; the Intent it started. */
+    protected static Intent tapCategory(String label, ArrayList<CategroiesImgName> categories) {
+        LandingPage_Activity landing = start(LandingPage_Activity.class);
+        RecyclerView.Adapter list = categories == null
+                ? ((RecyclerView) landing.findViewById(R.id.recyclerView_categroies)).getAdapter()
+                : new CategoriesListAdapter(landing, categories, landing.getSupportFragmentManager());
+        for (int i = 0; i < list.getItemCount(); i++) {
+            View row = row(list, (RecyclerView) landing.findViewById(R.id.recyclerView_categroies), i);
+            if (((TextView) row.findViewById(R.id.categoryName)).getText().toString().trim().equals(label)) {
+                row.findViewById(R.id.card_view).performClick();
+                return waitForStarted(landing);
+            }
+        }
+        fail("no category " + label);
+        return null;
+    }
+
+    /** "Lab Reports" on the landing page, its tabs loaded. */
+    protected static LabResultActivity openLabReports() {
+        final LabResultActivity reports = start(LabResultActivity.class, tapCategory("Lab Reports", null));
+        waitFor(() -> {
+            int loaded = 0;
+            for (Fragment f : reports.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && ((ListView) f.getView().findViewById(R.id.list_lab_report)).getAdapter() != null) {
+                    loaded++;
+                }
+            }
+            return loaded > 0 && loaded == reports.getSupportFragmentManager().getFragments().size();
+        });
+        return reports;
+    }
+
+    /** The report list of the tab of that visit. */
+    protected static ListView reportList(LabResultActivity reports, String encounterId) {
+        for (Fragment f : reports.getSupportFragmentManager().getFragments()) {
+            if (((TextView) f.getView().findViewById(R.id.tv_encounter_no)).getText().toString().equals("Visit Id:-" + encounterId)) {
+                return f.getView().findViewById(R.id.list_lab_report);
+            }
+        }
+        fail("no tab of visit " + encounterId);
+        return null;
+    }
+
+    /** Row i of a list, as its adapter draws it. */
+    protected static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    /** Row i of a RecyclerView, made and bound by its adapter. */
+    protected static View row(RecyclerView list, int i) {
+        return row(list.getAdapter(), list, i);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView.Adapter adapter, RecyclerView parent, int i) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** Taps the service's row in the tab of the visit; the Intent it started (null if none). */
+    protected static Intent tapReport(LabResultActivity reports, String encounterId, String serviceName) {
+        ListView list = reportList(reports, encounterId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = row(list, i);
+            if (((TextView) row.findViewById(R.id.textName)).getText().toString().equals(serviceName)) {
+                row.findViewById(R.id.li_row).performClick();
+                return shadowOf(reports).getNextStartedActivity();
+            }
+        }
+        fail("no report " + serviceName);
+        return null;
+    }
+
+    /** The detail of a "Ready" report of VH0007's admission (9012), opened from the lab reports, its rows loaded. */
+    protected static LabDetail_Fragment openReport(String serviceName) {
+        Intent detail = tapReport(openLabReports(), "9012", serviceName);
+        assertEquals(LabDetail_Fragment.class.getName(), detail.getComponent().getClassName());
+        return loaded(start(LabDetail_Fragment.class, detail));
+    }
+
+    /** The detail screen once its rows are on screen. */
+    protected static LabDetail_Fragment loaded(final LabDetail_Fragment detail) {
+        waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rv_details_list)).getAdapter() != null);
+        return detail;
+    }
+}
