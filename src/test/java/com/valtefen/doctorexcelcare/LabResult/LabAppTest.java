@@ -8,13 +8,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valtefen.doctorexcelcare.AppTest;
-import com.valtefen.doctorexcelcare.Categories.CategoriesListAdapter;
 import com.valtefen.doctorexcelcare.Categories.LandingPage_Activity;
 import com.valtefen.doctorexcelcare.DoctorActivity.LabDetail_Fragment;
 import com.valtefen.doctorexcelcare.R;
-import com.valtefen.doctorexcelcare.model.CategroiesImgName;
 
-import java.util.ArrayList;
 
 import utils.common_functions.Common_SharedPreference;
 
@@ -49,11 +46,9 @@ public abstract class LabAppTest extends AppTest {
     }
 
     /** Taps the category of that label in a categories list on the patient's landing page; the Intent it started. */
-    protected static Intent tapCategory(String label, ArrayList<CategroiesImgName> categories) {
+    protected static Intent tapCategory(String label) {
         LandingPage_Activity landing = start(LandingPage_Activity.class);
-        RecyclerView.Adapter list = categories == null
-                ? ((RecyclerView) landing.findViewById(R.id.recyclerView_categroies)).getAdapter()
-                : new CategoriesListAdapter(landing, categories, landing.getSupportFragmentManager());
+        RecyclerView.Adapter list = ((RecyclerView) landing.findViewById(R.id.recyclerView_categroies)).getAdapter();
         for (int i = 0; i < list.getItemCount(); i++) {
             View row = row(list, (RecyclerView) landing.findViewById(R.id.recyclerView_categroies), i);
             if (((TextView) row.findViewById(R.id.categoryName)).getText().toString().trim().equals(label)) {
@@ -67,7 +62,7 @@ public abstract class LabAppTest extends AppTest {
 
     /** "Lab Reports" on the landing page, its tabs loaded. */
     protected static LabResultActivity openLabReports() {
-        final LabResultActivity reports = start(LabResultActivity.class, tapCategory("Lab Reports", null));
+        final LabResultActivity reports = start(LabResultActivity.class, tapCategory("Lab Reports"));
         waitFor(() -> {
             int loaded = 0;
             for (Fragment f : reports.getSupportFragmentManager().getFragments()) {

@@ -53,7 +53,7 @@ public class LabResultActivityTest extends LabAppTest {
     public void patientWithoutLabOrdersGetsTheServersMessageAndTheScreenCloses() {
         patientChosen();
         prefs().writeRegistrationiNo("VH0004");
-        LabResultActivity reports = start(LabResultActivity.class, tapCategory("Lab Reports", null));
+        LabResultActivity reports = start(LabResultActivity.class, tapCategory("Lab Reports"));
         assertEquals("No lab investigations found", waitForToast());
         assertTrue(reports.isFinishing());
     }

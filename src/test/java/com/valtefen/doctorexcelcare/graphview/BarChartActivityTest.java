@@ -7,11 +7,8 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.valtefen.doctorexcelcare.LabResult.LabAppTest;
 import com.valtefen.doctorexcelcare.R;
-import com.valtefen.doctorexcelcare.model.CategroiesImgName;
 
 import org.junit.Test;
-
-import java.util.ArrayList;
 
 import static com.valtefen.doctorexcelcare.graphview.GraphViewActivityTest.dayLabel;
 import static com.valtefen.doctorexcelcare.graphview.GraphViewActivityTest.values;
@@ -22,12 +19,7 @@ public class BarChartActivityTest extends LabAppTest {
     @Test
     public void labReviewCategoryOpensTheChartDrawingAYearOfTotalCholesterol() {
         patientChosen();
-        CategroiesImgName labReview = new CategroiesImgName();
-        labReview.setImage(R.drawable.ic_lab_reports);
-        labReview.setName("Lab Review");
-        ArrayList<CategroiesImgName> categories = new ArrayList<>();
-        categories.add(labReview);
-        Intent opened = tapCategory("Lab Review", categories);
+        Intent opened = tapCategory("Lab Review");
         assertEquals(BarChartActivity.class.getName(), opened.getComponent().getClassName());
 
         DayAxisValueFormatter.list.add("a date of a graph seen before");
