@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.valtefen.doctorexcelcare.api.Retrofit2Connector;
 
 import org.junit.AfterClass;
@@ -17,8 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import standin.Db;
 import standin.StandInServer;
 import utils.common_functions.Common_SharedPreference;
 import utils.common_functions.Common_Strings;
@@ -50,6 +53,40 @@ public abstract class AppTest {
     /** Signs the app in to the server as SplashActivity does, for screens started on their own. */
     protected static void token() {
         Common_Strings.new_token_id = server.issueToken();
+    }
+
+    /** The prefs that sign-in writes for Dr. Anil Mehta (LoginFeedBkActivity), with a token. */
+    protected static void signedIn() {
+        token();
+        Common_SharedPreference prefs = prefs();
+        prefs.writeLoginId("anil.mehta");
+        prefs.writeLoginPassword("Anil@123");
+        prefs.writeLoginType("");
+        prefs.writeEmployeeId("5001");
+        prefs.writeDoctorId("5001");
+        prefs.writeHospitalId("1");
+        prefs.writeFacilityId("1");
+        prefs.writeDoctorName("Dr. Anil Mehta");
+        prefs.writeSpecilaisation("Cardiology");
+    }
+
+    /** Signed in, then the patient's row (with its newest visit) tapped (MultiUserAdapter's onClick). */
+    protected static void patientTapped(String registrationId) {
+        signedIn();
+        Common_SharedPreference prefs = prefs();
+        JsonObject p = server.db().patient(registrationId);
+        List<JsonObject> visits = server.db().encounters(p);
+        JsonObject last = visits.isEmpty() ? new JsonObject() : visits.get(0);
+        prefs.writePatientName(Db.fullName(p));
+        prefs.writePatientFirstName(Db.fullName(p));
+        prefs.writeMobileNo(Db.s(p, "Mobile"));
+        prefs.writeHisRegistrationId(Db.s(p, "RegistrationId"));
+        prefs.writeRegistrationId(Db.s(p, "RegistrationId"));
+        prefs.writeRegistrationiNo(Db.s(p, "RegistrationNo"));
+        prefs.writeLastVisitEncounterNo(Db.s(last, "EncounterNo"));
+        prefs.writeLastVisitEncounterId(Db.s(last, "EncounterId"));
+        prefs.writeLastVisitEncounterDate(Db.show(Db.s(last, "Date")));
+        prefs.writeDoctorName(Db.s(server.db().user(Db.s(last, "DoctorId")), "DoctorName"));
     }
 
     protected static Common_SharedPreference prefs() {

@@ -25,7 +25,6 @@ import java.util.concurrent.Callable;
 import standin.Db;
 
 import static android.os.Looper.getMainLooper;
-import static com.valtefen.doctorexcelcare.Categories.LandingPageActivityTest.openedFromPatientRow;
 import static com.valtefen.doctorexcelcare.Categories.LandingPageActivityTest.tapCategory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -95,7 +94,7 @@ public class CalendarBookingTest extends AppTest {
 
     @Test
     public void booksAFreeSlotOfTheSignedInDoctorForThePatient() {
-        openedFromPatientRow("Meena Desai", "9825098250", "103", "VH0003");
+        patientTapped("103");
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         LandingPage_Activity landing = calendar();
 
@@ -133,7 +132,7 @@ public class CalendarBookingTest extends AppTest {
 
     @Test
     public void aRefusedSaveShowsTheServersReasonAndStoresNothing() {
-        openedFromPatientRow("Ramesh Kumar", "9898012345", "102", "VH0002");
+        patientTapped("102");
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         LandingPage_Activity landing = calendar();
         tapDay(landing, tomorrow);

@@ -18,7 +18,6 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
-import static com.valtefen.doctorexcelcare.Categories.LandingPageActivityTest.openedFromPatientRow;
 import static com.valtefen.doctorexcelcare.Categories.LandingPageActivityTest.tapCategory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,7 +59,7 @@ public class CaseSheetActivityTest extends AppTest {
 
     @Test
     public void showsOneTabPerVisitEachWithItsCaseSheet() {
-        openedFromPatientRow("Sunita Verma", "9876543210", "101", "VH0001");
+        patientTapped("101");
         final CaseSheetActivity sheet = openFromLandingPage();
         final TabLayout tabs = (TabLayout) sheet.findViewById(R.id.tabs);
         waitFor(new Callable<Boolean>() {
@@ -83,13 +82,13 @@ public class CaseSheetActivityTest extends AppTest {
 
     @Test
     public void aPatientWithoutVisitsOrAVisitWithoutCaseSheetIsToldSo() {
-        openedFromPatientRow("Kiran Rathod", "9909901234", "106", "VH0006");
+        patientTapped("106");
         CaseSheetActivity none = openFromLandingPage();
         assertEquals("No visit found", waitForToast());
         assertTrue(none.isFinishing());
 
         ShadowToast.reset();
-        openedFromPatientRow("Ramesh Kumar", "9898012345", "102", "VH0002");
+        patientTapped("102");
         CaseSheetActivity empty = openFromLandingPage();
         assertEquals("Data not updated", waitForToast());
         assertFalse(empty.isFinishing());

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import utils.common_functions.Common_SharedPreference;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -31,30 +30,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LandingPageActivityTest extends AppTest {
-
-    /**
-     * The prefs the landing page finds when a patient row of the main screen opens it: the signed-in
-     * doctor's (sign-in) and the patient's (MultiUserAdapter's row tap).
-     */
-    public static void openedFromPatientRow(String name, String mobile, String registrationId, String registrationNo) {
-        token();
-        Common_SharedPreference p = prefs();
-        p.writeLoginId("anil.mehta");
-        p.writeLoginPassword("Anil@123");
-        p.writeEmployeeId("5001");
-        p.writeDoctorId("5001");
-        p.writeHospitalId("1");
-        p.writeFacilityId("1");
-        p.writeSpecilaisation("Cardiology");
-        p.writeDoctorEducation1("MBBS");
-        p.writePatientName(name);
-        p.writePatientFirstName(name);
-        p.writeMobileNo(mobile);
-        p.writeHisRegistrationId(registrationId);
-        p.writeRegistrationId(registrationId);
-        p.writeRegistrationiNo(registrationNo);
-        p.writeDoctorName("Dr. Anil Mehta");
-    }
 
     /** Taps the category row with the label (bound as the list binds it). */
     public static void tapCategory(LandingPage_Activity landing, String label) {
@@ -74,7 +49,7 @@ public class LandingPageActivityTest extends AppTest {
 
     @Test
     public void showsPatientAndDoctorOpensEveryCategoryAndSignsOut() {
-        openedFromPatientRow("Meena Desai", "9825098250", "103", "VH0003");
+        patientTapped("103");
         LandingPage_Activity landing = start(LandingPage_Activity.class);
 
         assertEquals("Meena Desai", ((TextView) landing.findViewById(R.id.tv_name)).getText().toString());

@@ -34,7 +34,7 @@ public class LabDetail_FragmentTest extends LabAppTest {
 
     @Test
     public void readyReportShowsResultsRangesUnitsAbnormalValuesRemarksAndReporterAndDownloadRowOpensItsPdf() throws Exception {
-        patientChosen();
+        patientTapped("716033");
         LabDetail_Fragment detail = openReport("Lipid Profile");
         View screen = detail.getWindow().getDecorView();
         assertEquals("Lipid Profile", text(screen, R.id.txt_service_name));
@@ -66,7 +66,7 @@ public class LabDetail_FragmentTest extends LabAppTest {
 
     @Test
     public void reportWithoutNumericFieldsOpenedAfterAGraphableOneShowsHeadingsAndWordProcessorTextAndNoGraphLink() {
-        patientChosen();
+        patientTapped("716033");
         LabResultActivity reports = openLabReports();
         LabDetail_Fragment lipid = loaded(start(LabDetail_Fragment.class, tapReport(reports, "9012", "Lipid Profile")));
         row((RecyclerView) lipid.findViewById(R.id.rv_details_list), 0);

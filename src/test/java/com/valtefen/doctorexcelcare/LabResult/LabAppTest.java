@@ -13,7 +13,6 @@ import com.valtefen.doctorexcelcare.DoctorActivity.LabDetail_Fragment;
 import com.valtefen.doctorexcelcare.R;
 
 
-import utils.common_functions.Common_SharedPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -24,26 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
  * leaves them, and the way from the patient's landing page to a lab report.
  */
 public abstract class LabAppTest extends AppTest {
-
-    /** The prefs that sign-in (anil.mehta, facility 1) and the tap on VH0007's row in the OP list write. */
-    protected static void patientChosen() {
-        token();
-        Common_SharedPreference p = prefs();
-        p.writeLoginId("anil.mehta");
-        p.writeEmployeeId("5001");
-        p.writeDoctorId("5001");
-        p.writeHospitalId("1");
-        p.writeFacilityId("1");
-        p.writePatientName("Mohan Iyer");
-        p.writePatientFirstName("Mohan Iyer");
-        p.writeMobileNo("9820012345");
-        p.writeHisRegistrationId("716033");
-        p.writeRegistrationId("716033");
-        p.writeRegistrationiNo("VH0007");
-        p.writeLastVisitEncounterNo("OP/9011");
-        p.writeLastVisitEncounterId("9011");
-        p.writeDoctorName("Dr. Anil Mehta");
-    }
 
     /** Taps the category of that label in a categories list on the patient's landing page; the Intent it started. */
     protected static Intent tapCategory(String label) {

@@ -21,7 +21,7 @@ public class LabDetail_SensitivityTest extends LabAppTest {
 
     @Test
     public void sensitivityRowOpensOrganismsWithTheirAntibiotics() {
-        patientChosen();
+        patientTapped("716033");
         LabDetail_Fragment culture = openReport("Urine Culture and Sensitivity");
         View row = row((RecyclerView) culture.findViewById(R.id.rv_details_list), 2);
         assertEquals("Sensitivity|View", text(row, R.id.txt_parameter_name) + "|" + text(row, R.id.txt_result));

@@ -32,7 +32,7 @@ public class LabResultActivityTest extends LabAppTest {
 
     @Test
     public void oneTabPerVisitListsServicesWithStatusAndOnlyReadyOnesOpen() {
-        patientChosen();
+        patientTapped("716033");
         LabResultActivity reports = openLabReports();
 
         TabLayout tabs = reports.findViewById(R.id.tabs);
@@ -51,7 +51,7 @@ public class LabResultActivityTest extends LabAppTest {
 
     @Test
     public void patientWithoutLabOrdersGetsTheServersMessageAndTheScreenCloses() {
-        patientChosen();
+        patientTapped("716033");
         prefs().writeRegistrationiNo("VH0004");
         LabResultActivity reports = start(LabResultActivity.class, tapCategory("Lab Reports"));
         assertEquals("No lab investigations found", waitForToast());

@@ -22,7 +22,7 @@ public class LabReviewActivityTest extends LabAppTest {
 
     @Test
     public void listsTheProvidersFinalResultsToReviewAndARowOpensItsReport() {
-        patientChosen();
+        patientTapped("716033");
         final LabReviewActivity review = start(LabReviewActivity.class, new Intent(Intent.ACTION_MAIN));
         final RecyclerView rows = review.findViewById(R.id.list_lab_review);
         waitFor(() -> rows.getAdapter() != null);

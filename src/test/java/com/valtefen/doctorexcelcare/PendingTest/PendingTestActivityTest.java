@@ -27,14 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PendingTestActivityTest extends AppTest {
 
     /** The "Pending Test" tile, with the prefs the sign-in and the tap on the patient's row leave. */
-    public static PendingTestActivity openPendingTests(String name, String registrationNo, String registrationId, final String shows) {
-        token();
-        prefs().writeDoctorId("5001");
-        prefs().writeHospitalId("1");
-        prefs().writeFacilityId("1");
-        prefs().writePatientName(name);
-        prefs().writeRegistrationiNo(registrationNo);
-        prefs().writeRegistrationId(registrationId);
+    public static PendingTestActivity openPendingTests(String registrationId, final String shows) {
+        patientTapped(registrationId);
         final PendingTestActivity screen = start(PendingTestActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PendingTestActivity.class));
         waitFor(() -> texts(tab(screen, 0)).contains(shows));
@@ -56,7 +50,7 @@ public class PendingTestActivityTest extends AppTest {
 
     @Test
     public void tickedTestsOfAVisitAreCollectedAndLeaveItsPendingList() {
-        PendingTestActivity screen = openPendingTests("Mohan Iyer", "VH0007", "716033", "Complete Blood Count");
+        PendingTestActivity screen = openPendingTests("716033", "Complete Blood Count");
         TabLayout tabs = screen.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
         assertEquals(day(-2), "" + tabs.getTabAt(0).getText());
@@ -70,7 +64,7 @@ public class PendingTestActivityTest extends AppTest {
         // the IP visit 9012 has nothing pending, so its own tab lists nothing
         assertFalse(texts(tab(screen, 1)).contains("Lab No"));
 
-        View again = tab(openPendingTests("Mohan Iyer", "VH0007", "716033", "Complete Blood Count"), 0);
+        View again = tab(openPendingTests("716033", "Complete Blood Count"), 0);
         assertFalse(texts(again).contains("Serum Creatinine"));
         click(again, R.id.txt_save);
         assertEquals("Please select any one test", ShadowToast.getTextOfLatestToast());
@@ -78,7 +72,7 @@ public class PendingTestActivityTest extends AppTest {
 
     @Test
     public void eachSaveSendsOnlyItsOwnTicksAndATestCollectedBeforeIsRefused() {
-        View today = tab(openPendingTests("Sunita Verma", "VH0001", "101", "Troponin I"), 0);
+        View today = tab(openPendingTests("101", "Troponin I"), 0);
         clickInRow(today, "Lipid Profile", R.id.chkSelected);
         save(today, "Record saved Successfully");
         clickInRow(today, "Troponin I", R.id.chkSelected);
@@ -88,7 +82,7 @@ public class PendingTestActivityTest extends AppTest {
         clickInRow(today, "Lipid Profile", R.id.chkSelected);
         save(today, "Fail");
 
-        View again = tab(openPendingTests("Sunita Verma", "VH0001", "101", "Visit Id:-9001"), 0);
+        View again = tab(openPendingTests("101", "Visit Id:-9001"), 0);
         click(again, R.id.txt_save);
         assertEquals("Please select any one test", ShadowToast.getTextOfLatestToast());
     }

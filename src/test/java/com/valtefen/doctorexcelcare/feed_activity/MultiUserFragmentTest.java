@@ -36,21 +36,7 @@ public class MultiUserFragmentTest extends AppTest {
 
     @Before
     public void setUp() {
-        signIn();
-    }
-
-    /** The prefs sign-in writes for Dr. Anil Mehta (LoginFeedBkActivity.setDataSharePreference). */
-    static void signIn() {
-        prefs().writeLoginId("anil.mehta");
-        prefs().writeLoginPassword("Anil@123");
-        prefs().writeLoginType("");
-        prefs().writeUserId("101");
-        prefs().writeEmployeeId("5001");
-        prefs().writeDoctorId("5001");
-        prefs().writeHospitalId("1");
-        prefs().writeFacilityId("1");
-        prefs().writeDoctorName("Dr. Anil Mehta");
-        token();
+        signedIn();
     }
 
     @Test

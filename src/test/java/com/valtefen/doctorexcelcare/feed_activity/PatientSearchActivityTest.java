@@ -44,7 +44,7 @@ public class PatientSearchActivityTest extends AppTest {
 
     @Before
     public void setUp() {
-        MultiUserFragmentTest.signIn();
+        signedIn();
     }
 
     @Test

@@ -18,7 +18,7 @@ public class BarChartActivityTest extends LabAppTest {
 
     @Test
     public void labReviewCategoryOpensTheChartDrawingAYearOfTotalCholesterol() {
-        patientChosen();
+        patientTapped("716033");
         Intent opened = tapCategory("Lab Review");
         assertEquals(BarChartActivity.class.getName(), opened.getComponent().getClassName());
 

@@ -44,7 +44,7 @@ public class GraphViewActivityTest extends LabAppTest {
 
     @Test
     public void graphLinkOpensValuesOfTheChosenFieldAndRangeAsLineOrBar() {
-        patientChosen();
+        patientTapped("716033");
         LabDetail_Fragment lipid = openReport("Lipid Profile");
         row((RecyclerView) lipid.findViewById(R.id.rv_details_list), 0);
         View link = lipid.findViewById(R.id.tv_graphic_view);

@@ -40,8 +40,8 @@ public class ReceiptDemoAkhilTest extends AppTest {
     }
 
     /** Ticks the services on the pending screen, saves, and opens the screen the save starts. */
-    private static View labelsAfterCollecting(String name, String registrationNo, String registrationId, final String... services) {
-        PendingTestActivity pending = openPendingTests(name, registrationNo, registrationId, services[0]);
+    private static View labelsAfterCollecting(String registrationId, final String... services) {
+        PendingTestActivity pending = openPendingTests(registrationId, services[0]);
         for (String service : services) {
             clickInRow(tab(pending, 0), service, R.id.chkSelected);
         }
@@ -53,7 +53,7 @@ public class ReceiptDemoAkhilTest extends AppTest {
 
     @Test
     public void oneLabelPerTickedCollectedSampleReachesThePrinter() {
-        View screen = labelsAfterCollecting("Mohan Iyer", "VH0007", "716033", "Serum Creatinine", "Complete Blood Count");
+        View screen = labelsAfterCollecting("716033", "Serum Creatinine", "Complete Blood Count");
         String shown = texts(screen);
         assertTrue(shown, shown.contains("Lab No:- 5003") && shown.contains("Serum Creatinine") && shown.contains("Lab No:- 5004"));
         // collected on the same visit before this save
@@ -72,7 +72,7 @@ public class ReceiptDemoAkhilTest extends AppTest {
 
     @Test
     public void nothingTickedOrNoPrinterPrintsNothing() throws Exception {
-        View screen = labelsAfterCollecting("Sunita Verma", "VH0001", "101", "Lipid Profile", "Troponin I");
+        View screen = labelsAfterCollecting("101", "Lipid Profile", "Troponin I");
         click(screen, R.id.btn_print);
         assertEquals("Please select any one sample", ShadowToast.getTextOfLatestToast());
 
