@@ -113,7 +113,7 @@ public class Common_Functions {
     }
 
     public static String getCurrentDateNetWayYYYYMMDD() {
-        return format("yyyy-MM-dd", new Date());
+        return getCurrentDate();
     }
 
     public static String getCurrentDateNetWayAddThreeMonthYYYYMMDD() {
