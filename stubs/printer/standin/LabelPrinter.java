@@ -1,3 +1,4 @@
+// Stand-in for the network label printer (a device), not part of the app; see README.
 package standin;
 
 import java.io.ByteArrayOutputStream;
