@@ -125,10 +125,10 @@ public class PendingTestActivity extends AppCompatActivity{
                             // every visit gets a title; the first one sets the current encounter
                             for (int i = 0; i < name.length; i++) {
                                 // Each tab is titled with its visit's date.
-                                // Common_Strings.encounterId is a static shared across the app.
                                 name[i] = students.get(i).getEncDate();
-                                Common_Strings.encounterId = students.get(0).getEncounterId();
                             }
+                            // Common_Strings.encounterId is a static shared across the app.
+                            Common_Strings.encounterId = students.get(0).getEncounterId();
 
                             ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), name, students);
                             viewPager.setAdapter(adapter);
