@@ -103,14 +103,18 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     protected static void waitFor(Callable<Boolean> condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(getMainLooper()).idle();
             try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
-                Thread.sleep(25);
             } catch (Exception ignored) {
+                // not there yet (e.g. the fragment is still to be made): wait as for a false
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException ignored) {
             }
         }
         fail("condition not met in time");

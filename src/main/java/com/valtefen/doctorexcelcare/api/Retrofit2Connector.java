@@ -52,27 +52,23 @@ public class Retrofit2Connector {
         return build(Common_Strings.webbaseUrlPending);
     }
 
-    /**
-     * One client for every address: the interceptor reads the token at each call.
-     */
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
-            .connectTimeout(Common_Strings.timeout, TimeUnit.MILLISECONDS)
-            .readTimeout(Common_Strings.timeout, TimeUnit.MILLISECONDS)
-            .writeTimeout(Common_Strings.timeout, TimeUnit.MILLISECONDS)
-            .addInterceptor(new Interceptor() {
-                @Override
-                public okhttp3.Response intercept(Chain chain) throws IOException {
-                    Request request = chain.request().newBuilder()
-                            .header("Authorization", "Bearer " + Common_Strings.new_token_id).build();
-                    return chain.proceed(request);
-                }
-            })
-            .build();
-
     private static Retrofit build(String address) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(Common_Strings.timeout, TimeUnit.MILLISECONDS)
+                .readTimeout(Common_Strings.timeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(Common_Strings.timeout, TimeUnit.MILLISECONDS)
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public okhttp3.Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request().newBuilder()
+                                .header("Authorization", "Bearer " + Common_Strings.new_token_id).build();
+                        return chain.proceed(request);
+                    }
+                })
+                .build();
         return new Retrofit.Builder()
                 .baseUrl(serverAddress(address))
-                .client(CLIENT)
+                .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
     }
