@@ -18,10 +18,11 @@ public class LabelPrinter {
 
     private final ServerSocket server;
     private final List<String> labels = new ArrayList<>();
+    private final Thread thread;
 
     public LabelPrinter(int port) throws IOException {
         server = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(new Runnable() {
+        thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (!server.isClosed()) {
@@ -61,8 +62,10 @@ public class LabelPrinter {
         }
     }
 
-    public void stop() throws IOException {
+    /** Returns once the port no longer takes connections: a thread blocked in accept keeps it open till it leaves. */
+    public void stop() throws IOException, InterruptedException {
         server.close();
+        thread.join();
     }
 
     public static void main(String[] args) throws Exception {
