@@ -32,9 +32,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private MarkerView marker;
     private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom;
     private boolean drawGridBackground;
     private int maxVisibleValueCount = 100;
     private Highlight highlight;
@@ -103,16 +100,14 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         touchEnabled = enabled;
     }
 
+    // no dragging or zooming here: a tap only picks the entry under it
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
