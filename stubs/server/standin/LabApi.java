@@ -158,10 +158,10 @@ public class LabApi {
         return ok("MobLabInfoArray", rows, rows.size() == 0 ? "No lab orders for this visit" : rows.size() + " test(s)");
     }
 
-    /** model.LabDetailsRequest (ints) -> LabDetailsResponce {DoctorLabDetails}: result rows of a final test, in order. */
+    /** model.LabDetailsRequest (ints) -> LabDetailsResponce {DoctorLabDetails}: result rows of the patient's final test, in order. */
     static Object labDetails(JsonObject rq, Db db) {
         JsonObject o = order(db, s(rq, "DiagSampleId"), s(rq, "ServiceId"));
-        if (o == null) return fail("No such test");
+        if (o == null || differs(rq, "RegistrationId", o, "RegistrationId")) return fail("No such test");
         if (statusId(o) != FINAL) return fail("Report is not ready");
         JsonArray rows = new JsonArray();
         for (JsonObject r : results(o)) {
@@ -414,9 +414,7 @@ public class LabApi {
             }
             JsonObject p = db.patient(s(o, "RegistrationId"));
             JsonObject d = pick(o, "DiagSampleId", "ServiceId", "SubName", "ServiceName", "VacutainerName", "BarcodeId");
-            d.addProperty("PatientName", Db.fullName(p));
             d.addProperty("UHID", s(p, "RegistrationNo"));
-            d.addProperty("CollectedOn", at(o, "Collected", null).format(STAMP));
             JsonObject g = groups.get(s(o, "LabNo"));
             if (g == null) {
                 g = pick(o, "LabNo");

@@ -126,7 +126,7 @@ public class MedicationActivity extends AppCompatActivity
 
                             String[] VisitStr=null;
                             VisitStr=new String[VisitData.size()];
-                            for (int i=0;i<1;i++)
+                            for (int i=0;i<VisitData.size();i++)
                             {
                                 // A title joins the encounter date and the OPIP value with a dash
                                 // and adds "P". An OPIP of "O" gives a title ending in "-OP".

@@ -81,9 +81,14 @@ public class SelectTabFragment extends Fragment {
         data = (ArrayList<DischargeSummaryResponse.SummaryResponse>)getArguments().getSerializable("data");
         mObject = new DischargeSummaryResponse.SummaryResponse();
         mObject=data.get(position);
-        // Global shared with other screens; since the pager creates neighbouring pages in advance,
-        // it holds whichever page ran onCreate last, not necessarily the visible one.
-        Common_Strings.mObjectForLabDetails=data.get(position);
+        // Global shared with the detail screens: it holds the visible tab, whose rows can be opened.
+        if (getUserVisibleHint()) Common_Strings.mObjectForLabDetails=data.get(position);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && mObject != null) Common_Strings.mObjectForLabDetails = mObject;
     }
 
     @Nullable

@@ -175,9 +175,8 @@ public class LabReviewNewAdapter extends RecyclerView.Adapter<LabReviewNewAdapte
                     args.setHospitalId(Integer.parseInt("" + mre.readHospitalId()));
                     String registrationId = mre.readRegistrationid();
                     String registration_number = mre.readHisRegistrationId();
-                    // RegistrationId is filled from the readHisRegistrationId value in
-                    // preferences, not from the row's own RegistrationId.
-                    args.setRegistrationId(Integer.valueOf("" + mre.readHisRegistrationId()));
+                    // The row's patient is not the landing page's: send the row's own id.
+                    args.setRegistrationId(Integer.valueOf("" + labReview.getRegistrationId()));
                     String ServiceId = labReview.getServiceId() + "";
                     args.setServiceId(Integer.parseInt("" + labReview.getServiceId()));
                     args.setServiceName(labReview.getServiceName() + "");

@@ -141,8 +141,7 @@ public class SelectTabFragment extends Fragment {
         }
 
         if (mObject.getEncounterDate() + "" != null) {
-            // Shows today's date, not the encounter date checked in the condition.
-            tv_date.setText("" + Common_Functions.getCurrentDateNetWay());
+            tv_date.setText("" + mObject.getEncounterDate());
         }
 
         if (Common_Strings.specialization != null) {
@@ -236,11 +235,10 @@ public class SelectTabFragment extends Fragment {
         SavePendingTest savePendingTest = new SavePendingTest();
 
         String facilityId = mre.readFacilityId();
-        // facilityId and userId are read but the request sends the literal values set below.
         String userId = mre.readDocterId() + "";
 
-        savePendingTest.setFacilityId("" + "2");
-        savePendingTest.setEncodedBy("" + "1");
+        savePendingTest.setFacilityId("" + facilityId);
+        savePendingTest.setEncodedBy("" + userId);
 
 
         ArrayList<DiagSampleIds> list = new ArrayList<DiagSampleIds>();

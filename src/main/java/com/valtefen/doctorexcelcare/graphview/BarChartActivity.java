@@ -484,7 +484,7 @@ public class BarChartActivity extends DemoBase{
         obj.setFromDate("");
         obj.setToDate("");
         obj.setHospitalLocationId("1");
-        obj.setRegistrationId("716033");
+        obj.setRegistrationId("" + mre.readRegistrationId());
 
         Gson gson = new Gson();
         String Request = gson.toJson(obj);

@@ -15,10 +15,6 @@ public class TestFieldNameListResponse extends StatusMsg {
         return ResultGraphFieldList;
     }
 
-    public void setResultGraphFieldList(ArrayList<ListOfTest> resultGraphFieldList) {
-        ResultGraphFieldList = resultGraphFieldList;
-    }
-
     public static class ListOfTest {
         private String FieldId;
         private String FieldName;

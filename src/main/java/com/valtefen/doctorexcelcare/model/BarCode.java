@@ -33,7 +33,6 @@ public class BarCode extends StatusMsg {
         private String ServiceName;
         private String VacutainerName;
         private String BarcodeId;
-        private String PatientName;
         private String UHID;
         private transient boolean selected;
 
@@ -55,10 +54,6 @@ public class BarCode extends StatusMsg {
 
         public String getBarcodeId() {
             return BarcodeId;
-        }
-
-        public String getPatientName() {
-            return PatientName;
         }
 
         public String getUHID() {

@@ -10,6 +10,10 @@ import com.valtefen.doctorexcelcare.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +26,9 @@ public class MedicationActivityTest extends PatientScreenTest {
         MedicationActivity screen = start(MedicationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MedicationActivity.class));
         ListView ip = waitForList(screen, 1);
-        assertEquals(2, ((TabLayout) screen.findViewById(R.id.tabs)).getTabCount());
+        TabLayout tabs = screen.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(LocalDate.now().minusDays(12).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)) + "-IP", "" + tabs.getTabAt(1).getText());
         assertEquals(2, waitForList(screen, 0).getAdapter().getCount());
 
         StringBuilder all = new StringBuilder();

@@ -38,6 +38,7 @@ public class LabDetail_FragmentTest extends LabAppTest {
         LabDetail_Fragment detail = openReport("Lipid Profile");
         View screen = detail.getWindow().getDecorView();
         assertEquals("Lipid Profile", text(screen, R.id.txt_service_name));
+        assertEquals("Visit Id:-9012", text(screen, R.id.tv_encounter_no));
         assertEquals("Reported By :Dr. Meera Nair (Pathologist)", text(screen, R.id.t_doctor));
         RecyclerView rows = detail.findViewById(R.id.rv_details_list);
         assertEquals(5, rows.getAdapter().getItemCount());
@@ -62,6 +63,11 @@ public class LabDetail_FragmentTest extends LabAppTest {
             assertEquals(4, in.read(head));
             assertEquals("%PDF", new String(head, "US-ASCII"));
         }
+
+        // a report of the first tab is headed with that tab's visit, though the pager made the next tab last
+        patientTapped("101");
+        LabDetail_Fragment cbc = loaded(start(LabDetail_Fragment.class, tapReport(openLabReports(), "9001", "Complete Blood Count")));
+        assertEquals("Visit Id:-9001", text(cbc.getWindow().getDecorView(), R.id.tv_encounter_no));
     }
 
     @Test

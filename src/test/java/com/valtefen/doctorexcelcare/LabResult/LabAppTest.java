@@ -2,6 +2,7 @@ package com.valtefen.doctorexcelcare.LabResult;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -12,7 +13,7 @@ import com.valtefen.doctorexcelcare.Categories.LandingPage_Activity;
 import com.valtefen.doctorexcelcare.DoctorActivity.LabDetail_Fragment;
 import com.valtefen.doctorexcelcare.R;
 
-
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -54,15 +55,21 @@ public abstract class LabAppTest extends AppTest {
         return reports;
     }
 
-    /** The report list of the tab of that visit. */
-    protected static ListView reportList(LabResultActivity reports, String encounterId) {
-        for (Fragment f : reports.getSupportFragmentManager().getFragments()) {
-            if (((TextView) f.getView().findViewById(R.id.tv_encounter_no)).getText().toString().equals("Visit Id:-" + encounterId)) {
-                return f.getView().findViewById(R.id.list_lab_report);
+    /** The position of the tab of that visit. */
+    private static int tab(LabResultActivity reports, String encounterId) {
+        List<Fragment> tabs = reports.getSupportFragmentManager().getFragments();
+        for (int i = 0; i < tabs.size(); i++) {
+            if (((TextView) tabs.get(i).getView().findViewById(R.id.tv_encounter_no)).getText().toString().equals("Visit Id:-" + encounterId)) {
+                return i;
             }
         }
         fail("no tab of visit " + encounterId);
-        return null;
+        return -1;
+    }
+
+    /** The report list of the tab of that visit. */
+    protected static ListView reportList(LabResultActivity reports, String encounterId) {
+        return reports.getSupportFragmentManager().getFragments().get(tab(reports, encounterId)).getView().findViewById(R.id.list_lab_report);
     }
 
     /** Row i of a list, as its adapter draws it. */
@@ -82,8 +89,9 @@ public abstract class LabAppTest extends AppTest {
         return holder.itemView;
     }
 
-    /** Taps the service's row in the tab of the visit; the Intent it started (null if none). */
+    /** Chooses the tab of the visit and taps the service's row in it; the Intent it started (null if none). */
     protected static Intent tapReport(LabResultActivity reports, String encounterId, String serviceName) {
+        ((ViewPager) reports.findViewById(R.id.viewpager)).setCurrentItem(tab(reports, encounterId), false);
         ListView list = reportList(reports, encounterId);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = row(list, i);

@@ -3,7 +3,9 @@ package com.valtefen.doctorexcelcare.PendingTest;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.valtefen.doctorexcelcare.AppTest;
 import com.valtefen.doctorexcelcare.R;
 import com.valtefen.doctorexcelcare.zebar_printer.connectivity.ReceiptDemoAkhil;
@@ -16,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+
+import standin.Db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,9 +61,14 @@ public class PendingTestActivityTest extends AppTest {
         assertEquals(day(-12), "" + tabs.getTabAt(1).getText());
         String op = texts(tab(screen, 0));
         assertTrue(op, op.contains("Lab No:- 5003") && op.contains("Serum Creatinine") && op.contains("Lab No:- 5004"));
+        // the header shows the visit's date
+        assertEquals(LocalDate.now().minusDays(2).format(Db.SHOW), "" + ((TextView) tab(screen, 0).findViewById(R.id.tv_date)).getText());
 
         clickInRow(tab(screen, 0), "Serum Creatinine", R.id.chkSelected);
         save(tab(screen, 0), "Record saved Successfully");
+        // stored with the facility and user id that the preferences hold
+        JsonObject collected = server.db().find("labOrders", "DiagSampleId", "23428");
+        assertEquals(prefs().readFacilityId() + "/" + prefs().readDocterId(), Db.s(collected, "CollectedFacilityId") + "/" + Db.s(collected, "CollectedBy"));
         assertEquals(ReceiptDemoAkhil.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         // the IP visit 9012 has nothing pending, so its own tab lists nothing
         assertFalse(texts(tab(screen, 1)).contains("Lab No"));

@@ -8,6 +8,7 @@ import com.valtefen.doctorexcelcare.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -37,6 +38,7 @@ public class SplashActivityTest extends AppTest {
         prefs().writeLoginPassword("old");
         SplashActivity splash = start(SplashActivity.class);
         assertEquals(LoginFeedBkActivity.class.getName(), waitForStarted(splash).getComponent().getClassName());
+        assertEquals("Invalid user name or password", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

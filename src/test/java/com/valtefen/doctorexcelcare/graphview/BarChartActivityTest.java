@@ -9,6 +9,7 @@ import com.valtefen.doctorexcelcare.LabResult.LabAppTest;
 import com.valtefen.doctorexcelcare.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.valtefen.doctorexcelcare.graphview.GraphViewActivityTest.dayLabel;
 import static com.valtefen.doctorexcelcare.graphview.GraphViewActivityTest.values;
@@ -30,5 +31,10 @@ public class BarChartActivityTest extends LabAppTest {
         assertEquals(values(bar), values(line));
         assertEquals(dayLabel(330, "08:00"), bar.getXAxis().getFormattedLabel(1f));
         assertEquals(ContextCompat.getColor(chart, R.color.venkat_first_color), line.getData().getDataSetByIndex(0).getColor(0));
+
+        // another patient's page asks for that patient's values, of which there are none
+        patientTapped("101");
+        start(BarChartActivity.class, opened);
+        waitFor(() -> ShadowToast.showedToast("No results in this period"));
     }
 }
