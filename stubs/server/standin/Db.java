@@ -27,6 +27,8 @@ import java.util.Map;
 public class Db {
     public static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     public static final DateTimeFormatter SHOW = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    /** The visit lists' EncDate, which the screens use as tab titles. */
+    public static final DateTimeFormatter ENC_DATE = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
     public static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
     public static final DateTimeFormatter AMPM = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
     private static final String[] DATE_FORMS = {"yyyy-M-d", "d-M-yyyy", "d/M/yyyy", "yyyy/M/d", "d.M.yyyy",
@@ -210,7 +212,7 @@ public class Db {
         v.addProperty("RegistrationId", s(enc, "RegistrationId"));
         v.addProperty("EncounterId", s(enc, "EncounterId"));
         v.addProperty("EncounterDate", d == null ? "" : d.format(SHOW));
-        v.addProperty("EncDate", d == null ? "" : d.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)));
+        v.addProperty("EncDate", d == null ? "" : d.format(ENC_DATE));
         v.addProperty("EncTime", t == null ? "" : t.format(AMPM));
         v.addProperty("RegistrationNo", s(p, "RegistrationNo"));
         v.addProperty("RegNo", s(p, "RegistrationNo"));

@@ -13,9 +13,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.util.Locale;
 import java.util.concurrent.Callable;
+
+import standin.Db;
 
 import static android.os.Looper.getMainLooper;
 import static com.valtefen.doctorexcelcare.Categories.LandingPageActivityTest.tapCategory;
@@ -68,10 +68,9 @@ public class CaseSheetActivityTest extends AppTest {
                 return tabs.getTabCount() > 0;
             }
         });
-        DateTimeFormatter title = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
         assertEquals(2, tabs.getTabCount());
-        assertEquals(LocalDate.now().format(title), tabs.getTabAt(0).getText().toString());
-        assertEquals(LocalDate.now().minusDays(30).format(title), tabs.getTabAt(1).getText().toString());
+        assertEquals(LocalDate.now().format(Db.ENC_DATE), tabs.getTabAt(0).getText().toString());
+        assertEquals(LocalDate.now().minusDays(30).format(Db.ENC_DATE), tabs.getTabAt(1).getText().toString());
 
         String today = tabItems(sheet, 0);
         assertTrue(today, today.contains("1.Penicillin") && today.contains("Tab. Aspirin 75 mg"));

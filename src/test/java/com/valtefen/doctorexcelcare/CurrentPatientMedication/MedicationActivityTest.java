@@ -11,8 +11,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.util.Locale;
+
+import standin.Db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +28,7 @@ public class MedicationActivityTest extends PatientScreenTest {
         ListView ip = waitForList(screen, 1);
         TabLayout tabs = screen.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
-        assertEquals(LocalDate.now().minusDays(12).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)) + "-IP", "" + tabs.getTabAt(1).getText());
+        assertEquals(LocalDate.now().minusDays(12).format(Db.ENC_DATE) + "-IP", "" + tabs.getTabAt(1).getText());
         assertEquals(2, waitForList(screen, 0).getAdapter().getCount());
 
         StringBuilder all = new StringBuilder();

@@ -13,7 +13,7 @@ import com.valtefen.doctorexcelcare.Categories.LandingPage_Activity;
 import com.valtefen.doctorexcelcare.DoctorActivity.LabDetail_Fragment;
 import com.valtefen.doctorexcelcare.R;
 
-import java.util.List;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -55,21 +55,20 @@ public abstract class LabAppTest extends AppTest {
         return reports;
     }
 
-    /** The position of the tab of that visit. */
-    private static int tab(LabResultActivity reports, String encounterId) {
-        List<Fragment> tabs = reports.getSupportFragmentManager().getFragments();
-        for (int i = 0; i < tabs.size(); i++) {
-            if (((TextView) tabs.get(i).getView().findViewById(R.id.tv_encounter_no)).getText().toString().equals("Visit Id:-" + encounterId)) {
-                return i;
+    /** The tab of that visit. */
+    private static Fragment tab(LabResultActivity reports, String encounterId) {
+        for (Fragment f : reports.getSupportFragmentManager().getFragments()) {
+            if (((TextView) f.getView().findViewById(R.id.tv_encounter_no)).getText().toString().equals("Visit Id:-" + encounterId)) {
+                return f;
             }
         }
         fail("no tab of visit " + encounterId);
-        return -1;
+        return null;
     }
 
     /** The report list of the tab of that visit. */
     protected static ListView reportList(LabResultActivity reports, String encounterId) {
-        return reports.getSupportFragmentManager().getFragments().get(tab(reports, encounterId)).getView().findViewById(R.id.list_lab_report);
+        return tab(reports, encounterId).getView().findViewById(R.id.list_lab_report);
     }
 
     /** Row i of a list, as its adapter draws it. */
@@ -91,8 +90,10 @@ public abstract class LabAppTest extends AppTest {
 
     /** Chooses the tab of the visit and taps the service's row in it; the Intent it started (null if none). */
     protected static Intent tapReport(LabResultActivity reports, String encounterId, String serviceName) {
-        ((ViewPager) reports.findViewById(R.id.viewpager)).setCurrentItem(tab(reports, encounterId), false);
-        ListView list = reportList(reports, encounterId);
+        Fragment tab = tab(reports, encounterId);
+        // the pager adds its tabs in their order
+        ((ViewPager) reports.findViewById(R.id.viewpager)).setCurrentItem(reports.getSupportFragmentManager().getFragments().indexOf(tab), false);
+        ListView list = tab.getView().findViewById(R.id.list_lab_report);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = row(list, i);
             if (((TextView) row.findViewById(R.id.textName)).getText().toString().equals(serviceName)) {

@@ -16,8 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.util.Locale;
 
 import standin.Db;
 
@@ -49,7 +47,7 @@ public class PendingTestActivityTest extends AppTest {
     }
 
     private static String day(int offset) {
-        return LocalDate.now().plusDays(offset).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH));
+        return LocalDate.now().plusDays(offset).format(Db.ENC_DATE);
     }
 
     @Test
