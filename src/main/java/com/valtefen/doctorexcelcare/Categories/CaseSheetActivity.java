@@ -96,8 +96,8 @@ public class CaseSheetActivity extends AppCompatActivity {
         ApiDelegates request = retrofit.create(ApiDelegates.class);
         Call<String> call = request.MobGetVisitHistory(requestJson);
         // ApiCall runs the call and reports back through onResult with the response text and an
-        // error string; the error string is not examined here, and only the response text is
-        // parsed.
+        // error string; only the response text is parsed, and the error string is shown when
+        // that fails.
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String authResponse, String error) {
@@ -133,6 +133,7 @@ public class CaseSheetActivity extends AppCompatActivity {
                     }
                 }  catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);

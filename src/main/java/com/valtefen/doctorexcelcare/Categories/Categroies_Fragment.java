@@ -1,6 +1,6 @@
 /*
  * Shows the patient's category menu inside the landing page. onCreateView inflates the layout and
- * stores the context, fragment manager and preference helper in static fields. It then
+ * stores the context, fragment manager and preference helper in its fields. It then
  * reconfigures the landing page's shared header views and calls init to fill the patient and
  * doctor header and setAdapter to list the categories. setdata pairs the icon and label arrays
  * into CategroiesImgName items, and the adapter reacts to taps by label text. A sign-out dialog
@@ -43,13 +43,10 @@ import utils.common_functions.Common_Functions;
 import utils.common_functions.Common_SharedPreference;
 
 public class Categroies_Fragment extends Fragment {
-    /**
-     * These fields are static, so all instances share them and each view creation overwrites them.
-     */
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     private RecyclerView recyclerViewCategories;
-    private static Context context;
-    private static View view;
+    private Context context;
+    private View view;
     private CategroiesImgName categroiesImgName;
     /**
      * Parallel to categories: icon i belongs to label i, so both arrays need the same length and
@@ -66,8 +63,8 @@ public class Categroies_Fragment extends Fragment {
             "Vital", "Diagnosis", "Cross Referral",
             "Prescription", "Current Medication", "Progress Notes", "Pending Test", "Lab Review"};
 
-    private static Common_Functions commonFunctions;
-    private static Common_SharedPreference sharedPreference;
+    private Common_Functions commonFunctions;
+    private Common_SharedPreference sharedPreference;
     private String status;
     private TextView tv_name, tv_encounter_no, tv_doctor_name, tv_date, tvSpecilisation;
     private Button bt_phone;
@@ -148,10 +145,10 @@ public class Categroies_Fragment extends Fragment {
         tv_date = (TextView) view.findViewById(R.id.tv_date);
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
 
-        if ("" + sharedPreference.readPatientName() != null) {
+        if (sharedPreference.readPatientName() != null) {
             tv_name.setText("" + sharedPreference.readPatientName());
         }
-        if ("" + sharedPreference.readDoctorName() != null) {
+        if (sharedPreference.readDoctorName() != null) {
             tv_doctor_name.setText("" + sharedPreference.readDoctorName());
         }
         // A missing specialisation shows as blank text rather than the word null.
@@ -219,6 +216,7 @@ public class Categroies_Fragment extends Fragment {
                 SharedPreferences.Editor preferencesEditorLogOut = preferences.edit();
                 preferencesEditorLogOut.clear();
                 preferencesEditorLogOut.commit();
+                dialog.dismiss();
                 getActivity().finish();
             }
         });

@@ -39,11 +39,11 @@ import utils.common_functions.Common_SharedPreference;
  */
 public class Home_Fragment extends Fragment implements View.OnClickListener {
 
-    private static View view;
-    private static FragmentManager fragmentManager;
-    private static Context context;
-    private static Common_SharedPreference sharedPreference;
-    private static Common_Functions commonFunctions;
+    private View view;
+    private FragmentManager fragmentManager;
+    private Context context;
+    private Common_SharedPreference sharedPreference;
+    private Common_Functions commonFunctions;
 
     private TextView tv_name, tv_encounter_no, tv_doctor_name, tv_date, tvSpecilisation;
 
@@ -77,8 +77,6 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // These statics are reassigned on every onCreateView, so they always point at the most
-        // recently created instance and its activity.
         view = inflater.inflate(R.layout.home_fragment, container, false);
         context = getActivity();
         fragmentManager = getActivity().getSupportFragmentManager();
@@ -144,18 +142,16 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
         tv_date = (TextView) view.findViewById(R.id.tv_date);
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
 
-        // The concatenation makes this check always true, even when the stored value is null. A
-        // null name therefore shows as the text "null".
-        if ("" + sharedPreference.readPatientName() != null) {
+        // A name not stored leaves its view blank.
+        if (sharedPreference.readPatientName() != null) {
             tv_name.setText("" + sharedPreference.readPatientName());
         }
 
-        if ("" + sharedPreference.readDoctorName() != null) {
+        if (sharedPreference.readDoctorName() != null) {
             tv_doctor_name.setText("" + sharedPreference.readDoctorName());
         }
 
-        // Unlike the two checks above, this tests the raw value, so a null specialisation shows as
-        // empty.
+        // A null specialisation shows as empty.
         if (sharedPreference.readSpecilaisation() != null) {
             tvSpecilisation.setText("" + sharedPreference.readSpecilaisation());
         } else {
@@ -236,12 +232,13 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Yes clears all default SharedPreferences synchronously and then finishes the
-                // activity. The dialog is not dismissed explicitly.
+                // Yes clears all default SharedPreferences synchronously, dismisses the dialog and
+                // then finishes the activity.
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.clear();
                 editor.commit();
+                dialog.dismiss();
                 getActivity().finish();
             }
         });

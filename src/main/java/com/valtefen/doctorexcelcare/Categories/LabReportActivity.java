@@ -84,11 +84,8 @@ public class LabReportActivity extends AppCompatActivity{
                         ArrayList<DischargeSummaryResponse.SummaryResponse> summaryResponses = new ArrayList<>();
 
                         summaryResponses = cw.getVisitHistory();
-                        // The array holds one fewer entry than the list, so the last visit is left
-                        // out. For example, 3 visits give dates for items 0 and 1. An empty list
-                        // gives a size of -1 and throws NegativeArraySizeException, which the
-                        // catch below swallows.
-                        String [] categories2 = new String[summaryResponses.size() - 1];
+                        // One date per visit; an empty list gives an empty array.
+                        String [] categories2 = new String[summaryResponses.size()];
                         for (int i = 0; i < categories2.length; i++) {
                             categories2[i] = summaryResponses.get(i).getEncounterDate();
                         }

@@ -128,16 +128,16 @@ public class SelectTabFragment extends Fragment {
          tv_date=(TextView)view.findViewById(R.id.tv_date);
          tvSpecilisation=(TextView)view.findViewById(R.id.tv_specilisation);
 
-        if(""+commonPreference.readPatientName()!=null){
+        if(commonPreference.readPatientName()!=null){
             tv_name.setText(""+commonPreference.readPatientName());
         }
-        if(""+mObject.getEncounterId()!=null){
+        if(mObject.getEncounterId()!=null){
             tv_encounter_no.setText("Visit Id:-"+mObject.getEncounterId());
         }
-        if(""+mObject.getDoctorName()!=null){
+        if(mObject.getDoctorName()!=null){
             tv_doctor_name.setText(""+mObject.getDoctorName());
         }
-        if(""+mObject.getEncounterDate()!=null){
+        if(mObject.getEncounterDate()!=null){
             tv_date.setText(""+mObject.getEncounterDate());
         }
         if(Common_Strings.specialization!=null){
@@ -659,7 +659,7 @@ public class SelectTabFragment extends Fragment {
 
                             ArrayList<CashesheetSummary.PatientSummeryResponseNew> mArrayList = mBean23.getCashesheetSummary();
                             // Only the first case-sheet group in the response is shown. An empty
-                            // group list throws here, and the catch below swallows the exception.
+                            // group list throws here, and the catch below shows the error.
                             ArrayList<CashesheetSummary.PatientMedication> medications = mArrayList.get(0).getPatientMedication();
                             CashesheetSummary.PatientSummeryResponseNew mObject = mBean23.getCashesheetSummary().get(0);
 
@@ -678,7 +678,10 @@ public class SelectTabFragment extends Fragment {
                             Toast.makeText(context, "Data not updated", Toast.LENGTH_LONG).show();
                         }
                     }
-                } catch (Exception e) {e.printStackTrace();}
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(context, "" + (BaseUrl != null ? BaseUrl : e.getMessage()), Toast.LENGTH_SHORT).show();
+                }
             }
         });
         apiCall.apiHit(call,context);
@@ -984,8 +987,9 @@ public class SelectTabFragment extends Fragment {
                             mItemArrayList.add(obj1);
                         }
                     }
-                    // The "Enter By" text uses the last vital entry, whatever its status.
-                    mStringBuilder.append("\nEnter By :" + mItemList.get(mItemList.size()-1).getEnteredby());
+                    // The "Enter By" text uses the last vital entry, whatever its status; an empty
+                    // list adds none.
+                    if (!mItemList.isEmpty()) mStringBuilder.append("\nEnter By :" + mItemList.get(mItemList.size()-1).getEnteredby());
                 }
 
             }

@@ -107,7 +107,7 @@ public class DiagnosisActivity extends AppCompatActivity {
                     Log.e("Response", result);
                     if (doctorListResponse != null) {
                         // A missing Status makes equals throw, which the catch below prints and
-                        // ignores, leaving no tabs.
+                        // shows, leaving no tabs.
                         if (doctorListResponse.getStatus().equals("Success")) {
                             ArrayList<DiagnosisVisit.SummaryResponse> arrayList = new ArrayList<>();
                             arrayList = doctorListResponse.getDiagnosisVisit();
@@ -134,6 +134,7 @@ public class DiagnosisActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (message != null ? message : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         };

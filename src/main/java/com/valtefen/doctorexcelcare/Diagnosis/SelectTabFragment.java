@@ -121,19 +121,17 @@ public class SelectTabFragment extends Fragment {
         tv_date = (TextView) view.findViewById(R.id.tv_date);
         tvSpecilisation = (TextView)view.findViewById(R.id.tv_specilisation);
 
-        // Appending "" turns null into the text "null", so these checks are always true and a
-        // missing value shows as "null". The specialisation check below compares the raw value and
-        // does fall back to empty text.
-        if (sharedPreference.readPatientName() + "" != null) {
+        // A missing value leaves its view untouched; the specialisation falls back to empty text.
+        if (sharedPreference.readPatientName() != null) {
             tv_name.setText(sharedPreference.readPatientName() + "");
         }
-        if (mObject.getEncounterId() + "" != null) {
+        if (mObject.getEncounterId() != null) {
             tv_encounter_no.setText("Visit Id:-" + mObject.getEncounterId());
         }
-        if (mObject.getDoctorName() + "" != null) {
+        if (mObject.getDoctorName() != null) {
             tv_doctor_name.setText(mObject.getDoctorName() + "");
         }
-        if (mObject.getEncounterDate() + "" != null) {
+        if (mObject.getEncounterDate() != null) {
             tv_date.setText(mObject.getEncounterDate() + "");
         }
         if (Common_Strings.specialization != null){
@@ -148,11 +146,10 @@ public class SelectTabFragment extends Fragment {
         // With no network nothing is requested and the list stays empty.
         if (CustomToast.isNetworkAvailable(context)) {
             PatientMedication patientMedication = new PatientMedication();
-            // The + "" turns a null id into the text "null" instead of leaving the field out of
-            // the JSON.
-            patientMedication.setEncounterId(mObject.getEncounterId() + "");
-            patientMedication.setFacilityId(mObject.getFacilityID() + "");
-            patientMedication.setRegistrationId(mObject.getRegistrationId() + "");
+            // A null id is left out of the JSON.
+            patientMedication.setEncounterId(mObject.getEncounterId());
+            patientMedication.setFacilityId(mObject.getFacilityID());
+            patientMedication.setRegistrationId(mObject.getRegistrationId());
 
             String strRequest = new Gson().toJson(patientMedication);
             Log.e("request", strRequest);
@@ -175,7 +172,7 @@ public class SelectTabFragment extends Fragment {
                     if (mainDiagnosisResponse != null) {
                         // Status is compared without regard to case, so "Success" and "SUCCESS"
                         // also pass. A response with no status throws here and the catch below
-                        // only logs it.
+                        // shows the error.
                         if(mainDiagnosisResponse.getStatus().toLowerCase().equals("success")){
                             ArrayList<PatientDiagnosisResponse> list = new ArrayList<>();
                             list = mainDiagnosisResponse.getPatientDiagnosisArray();
@@ -186,12 +183,13 @@ public class SelectTabFragment extends Fragment {
                         }else {
                             // Any status other than success closes the whole activity, not just
                             // this tab, and then shows the server message.
-                            getActivity().finish();
+                            if (getActivity() != null) getActivity().finish();
                             Toast.makeText(context, mainDiagnosisResponse.getMsg()+"", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (status != null ? status : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(requestDiagnosis,context);

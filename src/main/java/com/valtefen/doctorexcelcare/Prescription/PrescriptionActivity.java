@@ -122,8 +122,8 @@ public class PrescriptionActivity extends AppCompatActivity {
 
                     if(listData != null){
 
-                        // A reply with no Status throws here; the catch block only prints the
-                        // error, and the pager stays empty.
+                        // A reply with no Status throws here; the catch block prints and shows
+                        // the error, and the pager stays empty.
                         if(listData.getStatus().equals("Success")) {
 
                             ArrayList<DischargeSummaryResponse.SummaryResponse> visitHistory = new ArrayList<>();
@@ -160,9 +160,10 @@ public class PrescriptionActivity extends AppCompatActivity {
                     }
                 }
                 catch (Exception ex) {
-                    // Any parsing or null-field failure is only printed, and the screen keeps
-                    // whatever it already showed.
+                    // Any parsing or null-field failure is printed and shown, and the screen
+                    // keeps whatever it already showed.
                     ex.printStackTrace();
+                    Toast.makeText(context, "" + (errorMsg != null ? errorMsg : ex.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);

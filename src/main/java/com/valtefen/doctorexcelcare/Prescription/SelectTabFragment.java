@@ -137,16 +137,16 @@ public class SelectTabFragment  extends Fragment {
         tv_date = (TextView) view.findViewById(R.id.tv_date);
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
 
-        if((mre.readPatientName()+"")!=null){
+        if(mre.readPatientName()!=null){
             tv_name.setText(mre.readPatientName()+"");
         }
-        if((mObject.getEncounterId()+"")!=null){
+        if(mObject.getEncounterId()!=null){
             tv_encounter_no.setText("Visit Id:-"+mObject.getEncounterId()+"");
         }
-        if((mObject.getDoctorName()+"")!=null){
+        if(mObject.getDoctorName()!=null){
             tv_doctor_name.setText((mObject.getDoctorName()+""));
         }
-        if((mObject.getEncounterDate()+"")!=null){
+        if(mObject.getEncounterDate()!=null){
             tv_date.setText((mObject.getEncounterDate()+""));
         }
         // The specialisation comes from shared static state. A null value shows as empty text, not
@@ -546,7 +546,7 @@ public class SelectTabFragment  extends Fragment {
     private void webApiGetPatientDischargeSummary(final String request) {
         // The summary is requested from the "new" Retrofit configuration. The callback handles
         // both outcomes: a body that parses to null does nothing, and any exception while parsing
-        // or filling views is only printed, so the screen keeps whatever it showed before.
+        // or filling views is printed and shown, so the screen keeps whatever it showed before.
         Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).GetPatientDischargeSummary(request);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
@@ -593,6 +593,7 @@ public class SelectTabFragment  extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);
@@ -656,6 +657,7 @@ public class SelectTabFragment  extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);
@@ -938,9 +940,9 @@ public class SelectTabFragment  extends Fragment {
                             }
 
                         }
-                        // This reads the last vital entry whatever its status, so the vital list
-                        // must not be empty when this line is reached.
-                        stringBuilder.append("\nEnter By :"+Vital.get(Vital.size()-1).getEnteredby());
+                        // This reads the last vital entry whatever its status; an empty list adds
+                        // no line.
+                        if (!Vital.isEmpty()) stringBuilder.append("\nEnter By :"+Vital.get(Vital.size()-1).getEnteredby());
                     }
                 }
             }

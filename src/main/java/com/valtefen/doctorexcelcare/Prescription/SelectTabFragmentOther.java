@@ -130,20 +130,20 @@ public class SelectTabFragmentOther extends Fragment {
         tv_doctor_name = (TextView) view.findViewById(R.id.tv_doctor_name);
         tv_date = (TextView) view.findViewById(R.id.tv_date);
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
-        if (("" + mObject.getName()) != null) {
+        if (mObject.getName() != null) {
             tv_name.setText("" + mObject.getName());
 
         }
-        if (("" + mObject.getEncounterId()) != null) {
+        if (mObject.getEncounterId() != null) {
             tv_encounter_no.setText("Visit Id:-" + mObject.getEncounterId());
 
         }
 
-        if (("" + mObject.getDoctorName()) != null) {
+        if (mObject.getDoctorName() != null) {
             tv_doctor_name.setText("" + mObject.getDoctorName());
 
         }
-        if (("" + mObject.getEncounterDate()) != null) {
+        if (mObject.getEncounterDate() != null) {
             tv_date.setText("" + mObject.getEncounterDate());
 
         }
@@ -158,7 +158,7 @@ public class SelectTabFragmentOther extends Fragment {
         // "I" in either case picks the inpatient path. Only then does the WebView show and the
         // discharge summary get requested. Every other value, including an empty one, takes the
         // outpatient case sheet path.
-        if (mObject.getOPIP().toLowerCase().equals("i")) {
+        if (mObject.getOPIP().equalsIgnoreCase("i")) {
             webView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             GetPatientDischargeSummary();
@@ -604,7 +604,7 @@ public class SelectTabFragmentOther extends Fragment {
                             // set data
                             int position = 0;
                             // Only the first summary group is shown. An empty list throws here,
-                            // and the catch below drops that error, leaving the list empty.
+                            // and the catch below shows that error, leaving the list empty.
                             CashesheetSummary.PatientSummeryResponseNew patientSummeryResponseNew = (CashesheetSummary.PatientSummeryResponseNew) opSummary.getCashesheetSummary().get(position);
                             ArrayList<ReportSummeryItem> list = createDisplayData(patientSummeryResponseNew, position);
 
@@ -622,6 +622,7 @@ public class SelectTabFragmentOther extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -906,9 +907,8 @@ public class SelectTabFragmentOther extends Fragment {
                                 list.add(item);
                             }
                         }
-                        // The last vital in the list supplies "Enter By", so the list must not be
-                        // empty when its status is "true".
-                        stringBuilder.append("\nEnter By :" + VitalList.get(VitalList.size() - 1).getEnteredby());
+                        // The last vital in the list supplies "Enter By"; an empty list adds none.
+                        if (!VitalList.isEmpty()) stringBuilder.append("\nEnter By :" + VitalList.get(VitalList.size() - 1).getEnteredby());
                     }
                 }
             }
@@ -967,6 +967,7 @@ public class SelectTabFragmentOther extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         });

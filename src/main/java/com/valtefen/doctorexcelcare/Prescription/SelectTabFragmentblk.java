@@ -105,16 +105,16 @@ public class SelectTabFragmentblk extends Fragment {
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
 
 
-        if (("" + mre.readPatientFirstName()) != null) {
+        if (mre.readPatientName() != null) {
             tv_name.setText("" + mre.readPatientName());
         }
-        if (("" + mre.readEncounterId()) != null) {
+        if (mre.readEncounterId() != null) {
             tv_encounter_no.setText("Visit Id:-" + mre.readEncounterId());
         }
-        if (("" + mre.readDoctorName()) != null) {
+        if (mObject.getDoctorName() != null) {
             tv_doctor_name.setText("" + mObject.getDoctorName());
         }
-        if (("" + mObject.getEncounterDate()) != null) {
+        if (mObject.getEncounterDate() != null) {
             tv_date.setText("" + mObject.getEncounterDate());
         }
         if (Common_Strings.specialization != null) {
@@ -127,7 +127,7 @@ public class SelectTabFragmentblk extends Fragment {
 
         Button printButton = (Button) view.findViewById(R.id.print);
 
-        if (mObject.getOPIP().toLowerCase().equals("i")) {
+        if (mObject.getOPIP().equalsIgnoreCase("i")) {
             webView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             GetPatientDischargeSummary();
@@ -208,6 +208,7 @@ public class SelectTabFragmentblk extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);
@@ -585,6 +586,7 @@ public class SelectTabFragmentblk extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);
@@ -845,7 +847,7 @@ public class SelectTabFragmentblk extends Fragment {
                             }
 
                         }
-                        prntData.append("\nEnter By :" + mAllergyList7.get(mAllergyList7.size()-1).getEnteredby());
+                        if (!mAllergyList7.isEmpty()) prntData.append("\nEnter By :" + mAllergyList7.get(mAllergyList7.size()-1).getEnteredby());
 
                     }
                 }

@@ -126,19 +126,19 @@ public class SelectTabFragment extends Fragment {
         tv_date = (TextView) v.findViewById(R.id.tv_date);
         tvSpecilisation = (TextView) v.findViewById(R.id.tv_specilisation);
 
-        if ("" + sharedPreference.readPatientName() != null) {
-            // Because of the "" prefix, a missing patient name shows as the text null.
+        if (sharedPreference.readPatientName() != null) {
+            // A missing patient name leaves the view untouched.
             tv_name.setText("" + sharedPreference.readPatientName());
         }
-        if ("" + mObject.getEncounterId() != null) {
+        if (mObject.getEncounterId() != null) {
             // The visit id is shown with a fixed prefix; for example, encounter id 42 gives "Visit
             // Id:-42".
             tv_encounter_no.setText("Visit Id:-" + mObject.getEncounterId());
         }
-        if ("" + mObject.getDoctorName() != null) {
+        if (mObject.getDoctorName() != null) {
             tv_doctor_name.setText("" + mObject.getDoctorName());
         }
-        if ("" + mObject.getEncounterDate() != null) {
+        if (mObject.getEncounterDate() != null) {
             tv_date.setText("" + mObject.getEncounterDate());
         }
         // The specialization comes from a static field on Common_Strings; a null value shows as
@@ -154,12 +154,11 @@ public class SelectTabFragment extends Fragment {
         // With no network, only a toast is shown and no request is sent, so the list stays empty.
         if (CustomToast.isNetworkAvailable(context)) {
             ProgressNoteRequest billDetailsRequest = new ProgressNoteRequest();
-            // Every id is joined to "", so a null id goes into the JSON as the text null rather
-            // than being left out.
-            billDetailsRequest.setHospitalId("" + sharedPreference.readHospitalId());
-            billDetailsRequest.setEncounterId("" + mObject.getEncounterId());
-            billDetailsRequest.setFacilityId("" + mObject.getFacilityID());
-            billDetailsRequest.setRegId("" + mObject.getRegistrationId());
+            // A null id is left out of the JSON.
+            billDetailsRequest.setHospitalId(sharedPreference.readHospitalId());
+            billDetailsRequest.setEncounterId(mObject.getEncounterId());
+            billDetailsRequest.setFacilityId(mObject.getFacilityID());
+            billDetailsRequest.setRegId(mObject.getRegistrationId());
 
             Gson gson = new Gson();
             String request = gson.toJson(billDetailsRequest);
@@ -187,7 +186,7 @@ public class SelectTabFragment extends Fragment {
 
                     if (listData != null) {
 
-                        // A reply with no Status throws here; the catch block only prints it.
+                        // A reply with no Status throws here; the catch block prints and shows it.
                         if (listData.getStatus().equals("Success")) {
 
 
@@ -204,9 +203,10 @@ public class SelectTabFragment extends Fragment {
                             Toast.makeText(context, "" + listData.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
-                    // Parsing failures and null fields are only printed; the list keeps its
+                    // Parsing failures and null fields are printed and shown; the list keeps its
                     // earlier contents.
                     ex.printStackTrace();
+                    Toast.makeText(context, "" + (errorMsg != null ? errorMsg : ex.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);

@@ -29,14 +29,10 @@ public class NewVisitListAdapter extends BaseAdapter {
 
     private final Context context;
     private final Common_Functions commonFunctions;
-    /**
-     * Static fields are shared by every instance, so building a second adapter replaces the list
-     * and preferences the first one reads.
-     */
-    private static LayoutInflater inflater = null;
-    private static FragmentManager fragmentManager;
-    private static ArrayList<DischargeSummaryResponse.SummaryResponse> myMultiUserList;
-    private static Common_SharedPreference sharedPreference;
+    private LayoutInflater inflater = null;
+    private FragmentManager fragmentManager;
+    private ArrayList<DischargeSummaryResponse.SummaryResponse> myMultiUserList;
+    private Common_SharedPreference sharedPreference;
     private DischargeSummaryResponse.SummaryResponse data;
 
 

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valtefen.doctorexcelcare.FeedModel.DischargeSummaryResponse;
 import com.valtefen.doctorexcelcare.R;
@@ -44,21 +45,17 @@ import utils.common_functions.Common_Strings;
  * Shows the current patient's header and loads the visit history list from the server.
  */
 public class VisitHistoryActivity extends AppCompatActivity {
-    /**
-     * Static view fields stay after the activity is destroyed and point to the views of the latest
-     * instance.
-     */
-    public static ImageView imageHome;
-    public static ImageView imageBack;
-    public static ImageView imagePower;
-    public static RelativeLayout riHeader;
-    private static Common_Functions commonFunctions;
-    private static FragmentManager fragmentManager;
+    public ImageView imageHome;
+    public ImageView imageBack;
+    public ImageView imagePower;
+    public RelativeLayout riHeader;
+    private Common_Functions commonFunctions;
+    private FragmentManager fragmentManager;
     private ListView listView;
     private ArrayList<DischargeSummaryResponse.SummaryResponse> myMultiUserList;
     private ImageView backIcon;
     private Context context = this;
-    private static Common_SharedPreference sharedPreference;
+    private Common_SharedPreference sharedPreference;
 
     private TextView tvSonOf, tvGender, tvPatientName;
 
@@ -176,7 +173,7 @@ public class VisitHistoryActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    Toast.makeText(context, "" + (ErrorMessage != null ? ErrorMessage : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -230,8 +227,9 @@ public class VisitHistoryActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.clear();
                 editor.commit();
-                // Closes only this activity; the dialog is not dismissed first, and other
-                // activities on the back stack stay.
+                // Dismisses the dialog and closes only this activity; other activities on the
+                // back stack stay.
+                dialog.dismiss();
                 finish();
 
 
