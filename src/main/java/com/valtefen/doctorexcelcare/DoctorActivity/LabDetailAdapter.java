@@ -93,6 +93,9 @@ public class LabDetailAdapter extends BaseAdapter {
         }
 
 
+        // A recycled row keeps the range and unit of the row it showed before.
+        holder.txtRange.setText("");
+        holder.txtUnit.setText("");
         // getResult must not be null here, or equals throws.
         if (myDetailsList.get(position).getResult().equals("")) {
 

@@ -121,23 +121,22 @@ private void init(){
     tv_date = (TextView) findViewById(R.id.tv_date);
     tvSpecilisation = (TextView) findViewById(R.id.tv_specilisation);
 
-    // Concatenating with "" always yields a non-null String, so these checks are always true and
-    // "null" can be displayed.
-    if(""+mre.readPatientName()!=null){
+    // A null value leaves its label unset.
+    if(mre.readPatientName()!=null){
         tv_name.setText(""+mre.readPatientName());
     }
 
     // Depends on Common_Strings.mObjectForLabDetails having been set elsewhere; if it is null this
     // throws.
-    if(""+ Common_Strings.mObjectForLabDetails.getEncounterId()!=null){
+    if(Common_Strings.mObjectForLabDetails.getEncounterId()!=null){
         tv_encounter_no.setText("Visit Id:-"+ Common_Strings.mObjectForLabDetails.getEncounterId());
     }
 
-    if(""+ Common_Strings.mObjectForLabDetails.getDoctorName()!=null){
+    if(Common_Strings.mObjectForLabDetails.getDoctorName()!=null){
         tv_doctor_name.setText(""+ Common_Strings.mObjectForLabDetails.getDoctorName());
     }
 
-    if(""+request.getEncodedDate()!=null){
+    if(request.getEncodedDate()!=null){
         tv_date.setText(""+request.getEncodedDate());
     }
 
@@ -181,7 +180,7 @@ private void init(){
                     LabDetailsResponce response = new LabDetailsResponce();
                     ArrayList<LabDetailsResponce.DoctorLabDetails> data = new ArrayList<>();
                     // If result is null or not valid JSON, Gson fails or returns null and the
-                    // catch below only prints the error.
+                    // catch below prints the error and tells the user.
                     response = gson.fromJson(result, response.getClass());
                     // This runs before the null check on response, so a null response throws here.
                     data = response.getDoctorLabDetails();
@@ -190,11 +189,12 @@ private void init(){
                     Log.e("Response", result);
                     if (response != null) {
                         // getStatus must not be null, or equals throws into the catch.
-                        if (response.getStatus().equals("Success")) {
+                        // An empty list takes the message branch: its blank row would be bound as a
+                        // detail row.
+                        if (response.getStatus().equals("Success") && !data.isEmpty()) {
 
-                            // An empty DoctorLabDetails is appended, so the list always has at
-                            // least one element and data.get(0) cannot go out of range, but the
-                            // last row is blank.
+                            // An empty DoctorLabDetails is appended as the slot RecyclerViewLabDetails
+                            // draws as its footer.
                             data.add(doctorLabDetails);
                             tvReportBy.setText("Reported By :"+data.get(0).getProvider());
                             LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
@@ -210,6 +210,7 @@ private void init(){
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (errorMsg != null ? errorMsg : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(callGetBarrdData, context);

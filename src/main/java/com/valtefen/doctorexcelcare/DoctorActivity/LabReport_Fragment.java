@@ -135,15 +135,15 @@ public class LabReport_Fragment extends AppCompatActivity {
         if (CustomToast.isNetworkAvailable(context)) {
             LabReportRequest request = new LabReportRequest();
 
-            // The request is filled with fixed identifiers, a date window from 2000-01-01 to
-            // 2079-01-01, lab type LIS and OPIP flag O.
-            request.setHospitalId("1");
-            request.setEncounterId("109523");
-            request.setFacilityId("2");
+            // The request is filled with the chosen visit's identifiers from the preferences, a
+            // date window from 2000-01-01 to 2079-01-01, lab type LIS and OPIP flag O.
+            request.setHospitalId(mre.readHospitalId());
+            request.setEncounterId(mre.readEncounterId());
+            request.setFacilityId(mre.readFacilityId());
             request.setFromDate("2000-01-01");
             request.setTodate("2079-01-01");
             request.setLabType("LIS");
-            request.setRegistrationId("54741");
+            request.setRegistrationId(mre.readRegistrationId());
             request.setOPIP("O");
 
             Gson gson = new Gson();
@@ -201,9 +201,10 @@ public class LabReport_Fragment extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
-                    // Failures are only printed, so the user sees no message and the list keeps
-                    // whatever adapter it had.
+                    // Failures are printed and told to the user; the list keeps whatever adapter
+                    // it had.
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
 
 

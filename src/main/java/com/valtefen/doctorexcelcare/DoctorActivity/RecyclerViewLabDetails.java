@@ -81,10 +81,11 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof MyViewHolder) {
 
             MyViewHolder normalholder = (MyViewHolder) holder;
-            // Recycled holders keep the visibility, colour and drawable left by the row they last
-            // showed, so these are reset before this item's rules are applied.
+            // Recycled holders keep the visibility, colour, drawable and report text left by the
+            // row they last showed, so these are reset before this item's rules are applied.
             normalholder.rl_right.setVisibility(View.VISIBLE);
             normalholder.txtResult.setTextColor(context.getResources().getColor(R.color.black));
+            doWebViewPrint(normalholder.webView, "");
 
             setData(normalholder, position);
 
@@ -230,12 +231,15 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Clears any arrow a recycled holder kept from a sensitivity row. An empty result then becomes
-     * a blue heading with the result hidden. A non-empty result is shown either as HTML text when
-     * no unit is set, or with a range and unit label when one is.
+     * Clears any arrow, tap action, range and unit a recycled holder kept from another row. An
+     * empty result then becomes a blue heading with the result hidden. A non-empty result is shown
+     * either as HTML text when no unit is set, or with a range and unit label when one is.
      */
     private void setData(MyViewHolder holder, int position) {
         holder.txtResult.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        holder.txtResult.setOnClickListener(null);
+        holder.txtRange.setText("");
+        holder.txtUnit.setText("");
         if (myDetailsList.get(position).getResult().equals("")) {
             holder.txtParameterName.setText( myDetailsList.get( position ).getFieldName() );
             holder.txtParameterName.setTextColor(context.getResources().getColor(R.color.app_blue));
@@ -278,7 +282,7 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
                 String result = myDetailsList.get(position).getResult().replaceAll("u000a", "");
                 System.out.println("Result normal txt" + result);
 
-                String re = ("" + result).replaceAll("(0.00 0.00)", "");
+                String re = ("" + result).replace("(0.00 0.00)", "");
 
 
                 holder.txtResult.setText(Html.fromHtml(re));
@@ -344,7 +348,7 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // Splits the displayed text on single spaces; with at least four pieces, pieces 1
                 // to 3 are joined without spaces. For example, "5.2 3.5 - 7.0" gives
-                // Range:-3.5-7.0. With fewer pieces the range label is left unchanged.
+                // Range:-3.5-7.0. With fewer pieces the range label stays empty.
                 String[] s = ("" + holder.txtResult.getText()).split(" ");
 
                 if (s.length >= 4)

@@ -113,7 +113,9 @@ public class LabDetailAdapter extends BaseAdapter {
 
         // An empty result string selects the heading style. Both branches set the name color,
         // background and result visibility again because a recycled row may still carry the other
-        // style.
+        // style; range and unit are cleared for the same reason.
+        holder.txtRange.setText("");
+        holder.txtUnit.setText("");
         if (myDetailsList.get(position).getResult().equals("")) {
             holder.txtParameterName.setText(myDetailsList.get(position).getFieldName());
             holder.txtParameterName.setTextColor(context.getResources().getColor(R.color.blue_background));
@@ -147,7 +149,7 @@ public class LabDetailAdapter extends BaseAdapter {
                 // The range is cut from the rendered result by splitting on single spaces and
                 // joining tokens 2 to 4 with no spaces. For example, "5.2 mg/dL 3.5 - 7.0" gives
                 // five tokens and "Range:-3.5-7.0". A result with fewer than five tokens leaves
-                // the range text as it was.
+                // the range empty.
                 String result[] = (holder.txtResult.getText().toString()).split(" ");
                 if (result.length >= 5) {
                     holder.txtRange.setText("Range:-" + result[2] + result[3] + result[4]);

@@ -86,6 +86,8 @@ public class LabDetail_Fragment extends AppCompatActivity {
         tv_doctor_name = findViewById(R.id.tv_doctor_name);
         tv_date = findViewById(R.id.tv_date);
         tvSpecilisation = findViewById(R.id.tv_specilisation);
+        // The rows of RecyclerViewLabDetails show or hide the graph link through this shared view.
+        com.valtefen.doctorexcelcare.DoctorActivity.LabDetail_Fragment.tv_graphic_view = findViewById(R.id.tv_graphic_view);
 
 
         // The launching intent must carry extras with a serializable LabDetailsRequest under
@@ -119,19 +121,19 @@ public class LabDetail_Fragment extends AppCompatActivity {
         tv_date = findViewById(R.id.tv_date);
         tvSpecilisation = findViewById(R.id.tv_specilisation);
 
-        if ("" + mre.readPatientName() != null) {
+        if (mre.readPatientName() != null) {
 
             tv_name.setText("" + mre.readPatientName());
         }
-        if ("" + Common_Strings.mObjectForLabDetails.getEncounterId() != null) {
+        if (Common_Strings.mObjectForLabDetails.getEncounterId() != null) {
             tv_encounter_no.setText("Visit Id:-" + Common_Strings.mObjectForLabDetails.getEncounterId());
 
         }
-        if ("" + Common_Strings.mObjectForLabDetails.getDoctorName() != null) {
+        if (Common_Strings.mObjectForLabDetails.getDoctorName() != null) {
             tv_doctor_name.setText("" + Common_Strings.mObjectForLabDetails.getDoctorName());
 
         }
-        if ("" + Common_Strings.mObjectForLabDetails.getEncounterDate() != null) {
+        if (Common_Strings.mObjectForLabDetails.getEncounterDate() != null) {
             tv_date.setText("" + Common_Strings.mObjectForLabDetails.getEncounterDate());
 
         }
@@ -174,15 +176,16 @@ public class LabDetail_Fragment extends AppCompatActivity {
                     ArrayList<com.valtefen.doctorexcelcare.model.LabDetailsResponce.DoctorLabDetails> resultList = new ArrayList<>();
                     // Parses the body into LabDetailsResponce by class. Anything that throws while
                     // parsing or reading the reply lands in the catch, which prints the stack
-                    // trace and leaves the screen unchanged.
+                    // trace and tells the user.
                     labDetailsResponseModel = gson.fromJson(result, labDetailsResponseModel.getClass());
                   resultList = labDetailsResponseModel.getDoctorLabDetails();
                   com.valtefen.doctorexcelcare.model.LabDetailsResponce.DoctorLabDetails labDetailsData = new com.valtefen.doctorexcelcare.model.LabDetailsResponce.DoctorLabDetails();
                     Log.e("Response", result);
                     if (labDetailsResponseModel != null) {
-                        // The status is compared with "Success" case-sensitively. Any other value
-                        // shows the server's message as a short toast.
-                        if (labDetailsResponseModel.getStatus().equals("Success")) {
+                        // The status is compared with "Success" case-sensitively. Any other value,
+                        // or an empty list, shows the server's message as a short toast.
+                        if (labDetailsResponseModel.getStatus().equals("Success") && !resultList.isEmpty()) {
+                            // The blank entry is the slot the adapter draws as its footer.
                             resultList.add(labDetailsData);
                             // The reporter's name comes from the first list entry only.
                             tvReportBy.setText("Reported By :" + resultList.get(0).getProvider());
@@ -198,6 +201,7 @@ public class LabDetail_Fragment extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (callId != null ? callId : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);

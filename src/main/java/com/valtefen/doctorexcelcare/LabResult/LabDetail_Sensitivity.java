@@ -121,19 +121,19 @@ public class LabDetail_Sensitivity extends AppCompatActivity {
         tv_date = findViewById(R.id.tv_date);
         tvSpecilisation = findViewById(R.id.tv_specilisation);
 
-        if ("" + mre.readPatientName() != null) {
+        if (mre.readPatientName() != null) {
 
             tv_name.setText("" + mre.readPatientName());
         }
-        if ("" + Common_Strings.mObjectForLabDetails.getEncounterId() != null) {
+        if (Common_Strings.mObjectForLabDetails.getEncounterId() != null) {
             tv_encounter_no.setText("Visit Id:-" + Common_Strings.mObjectForLabDetails.getEncounterId());
 
         }
-        if ("" + Common_Strings.mObjectForLabDetails.getDoctorName() != null) {
+        if (Common_Strings.mObjectForLabDetails.getDoctorName() != null) {
             tv_doctor_name.setText("" + Common_Strings.mObjectForLabDetails.getDoctorName());
 
         }
-        if ("" + Common_Strings.mObjectForLabDetails.getEncounterDate() != null) {
+        if (Common_Strings.mObjectForLabDetails.getEncounterDate() != null) {
             tv_date.setText("" + Common_Strings.mObjectForLabDetails.getEncounterDate());
 
         }
@@ -186,7 +186,7 @@ public class LabDetail_Sensitivity extends AppCompatActivity {
                     ArrayList<ResponseSensitivity.ArraySensitivity> resultList = new ArrayList<>();
                     // Parses the body into ResponseSensitivity by class. Anything that throws
                     // while parsing or reading the reply lands in the catch, which prints the
-                    // stack trace and leaves the screen unchanged.
+                    // stack trace and tells the user.
                     labDetailsResponseModel = gson.fromJson(result, labDetailsResponseModel.getClass());
                     resultList = labDetailsResponseModel.getSensitivityDetailsarray();
                     Log.e("Response", result);
@@ -208,6 +208,7 @@ public class LabDetail_Sensitivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (callId != null ? callId : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);

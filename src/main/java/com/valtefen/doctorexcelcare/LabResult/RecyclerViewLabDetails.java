@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import utils.common_functions.Common_Functions;
 
 /**
- * Lists the lab rows of one report. Rows with an empty Result are section headings, and the last
- * row is drawn as a footer with the remarks web view and the disclaimer.
+ * Lists the lab rows of one report. Rows with an empty Result are section headings, and a footer
+ * with the remarks web view and the disclaimer follows the last row.
  */
 public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -85,24 +85,26 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is checked first, so a one-item list shows that item as a normal row, not as
-        // a footer.
+        // Position 0 is always a data row: an empty list has no slots.
         if (position == 0)
             return VIEW_TYPES.Normal;
-        // The last position becomes the footer only when the list has two or more items.
-        if (position == myDetailsList.size() - 1)
+        // The slot after the last row is the footer.
+        if (position == myDetailsList.size())
             return VIEW_TYPES.Footer;
         return VIEW_TYPES.Normal;
     }
 
     @Override
     public int getItemCount() {
-        // There is no extra slot for the footer; it uses the last data position.
-        return myDetailsList.size();
+        // One extra slot for the footer; an empty list shows nothing.
+        return myDetailsList.isEmpty() ? 0 : myDetailsList.size() + 1;
     }
 
 
     private void setData(MyViewHolder holder, int pos) {
+        // A recycled view keeps the range and unit of the row it showed before.
+        holder.txtRange.setText("");
+        holder.txtUnit.setText("");
         // An empty Result marks a heading row: it gets a blue name, a gray background and a hidden
         // result.
         if (myDetailsList.get(pos).getResult().equals("")) {
@@ -146,8 +148,7 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
                 // The rendered result is split on spaces. With 4 or more tokens, for example "5.2
                 // ( 4.0 - 6.0 )", tokens 1 to 3 are joined with no spaces as "(4.0-".
                 String arr[] = values.split(" ");
-                // If the result has fewer tokens, txtRange is not set and keeps whatever a
-                // recycled view showed before.
+                // If the result has fewer tokens, txtRange stays empty.
                 if (arr.length >= 4)
                     holder.txtRange.setText("Range:-" + arr[1] + arr[2] + arr[3]);
                 holder.txtUnit.setText("Unit:-" + Html.fromHtml(unitText));

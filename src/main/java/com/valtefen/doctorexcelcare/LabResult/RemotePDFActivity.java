@@ -64,9 +64,9 @@ public class RemotePDFActivity extends AppCompatActivity implements DownloadFile
         etPdfUrl.setText("https://reports.example/PatientDetails/ViewAttachment.aspx?FTPFolder=w1seBH7Yn00pF4yU4g6T0yjS8VgGG2UP3byS6WQgJdw=&FileName=6YsnB%2Byg2/rL01UqmaYjN0nui02Lt1Na");
 
         setDownloadButtonListener();
-        // The launching intent must carry extras with "PFDURL"; getExtras() returns null when
-        // there are none, which throws here. open() starts the activity without extras.
-        PFDURL=getIntent().getExtras().getString("PFDURL");
+        // The launching intent may carry the address as the extra "PFDURL"; open() starts the
+        // activity without extras, which leaves PFDURL null.
+        PFDURL=getIntent().getStringExtra("PFDURL");
         if(!TextUtils.isEmpty(PFDURL)){
             // An empty or missing URL skips the external viewer; PFDURL stays null or empty and a
             // later pager download would get that value.
@@ -127,7 +127,7 @@ public class RemotePDFActivity extends AppCompatActivity implements DownloadFile
     }
 
     /**
-     * Starts the screen with no extras; see the PFDURL requirement in onCreate.
+     * Starts the screen with no extras, so no PDF address is given (see onCreate).
      */
     public static void open(Context ctx) {
         Intent intent = new Intent(ctx, RemotePDFActivity.class);

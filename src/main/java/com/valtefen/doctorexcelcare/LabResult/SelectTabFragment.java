@@ -118,9 +118,8 @@ public class SelectTabFragment extends Fragment {
         tv_date = (TextView) view.findViewById(R.id.tv_date);
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
 
-        // String.valueOf never returns null and equals(null) is always false, so these checks
-        // always pass and the setters always run; a null value shows as the text "null".
-        if (!String.valueOf(mre.readPatientName()).equals(null)) {
+        // A null value leaves its label unset.
+        if (mre.readPatientName() != null) {
             String opips = "";
             // Maps the one-letter visit type i, o or e to IP, OP or EP; any other value leaves
             // empty parentheses, and a null type throws.
@@ -133,15 +132,15 @@ public class SelectTabFragment extends Fragment {
             }
             tv_name.setText(mre.readPatientName() + " (" + opips + ")");
         }
-        if (!String.valueOf(mObject.getEncounterId()).equals(null)) {
+        if (mObject.getEncounterId() != null) {
             tv_encounter_no.setText("Visit Id:-" + mObject.getEncounterId());
         }
 
-        if (!String.valueOf(mObject.getDoctorName()).equals(null)) {
+        if (mObject.getDoctorName() != null) {
             tv_doctor_name.setText("" + mObject.getDoctorName());
         }
 
-        if (!String.valueOf(mObject.getEncounterDate()).equals(null)) {
+        if (mObject.getEncounterDate() != null) {
             tv_date.setText("" + mObject.getEncounterDate());
         }
         if (Common_Strings.specialization != null) {
@@ -188,7 +187,7 @@ public class SelectTabFragment extends Fragment {
                     ArrayList<LabReportResponce.LabReport> arrayLabReport = new ArrayList<LabReportResponce.LabReport>();
                     labReportResponces = gson.fromJson(result, labReportResponces.getClass());
                     // getLabReports is called before the null check, so a null parse result throws
-                    // here and is swallowed by the catch.
+                    // here and the catch tells the user.
                     arrayLabReport = labReportResponces.getLabReports();
                     Log.e("Response", result);
                     if (labReportResponces != null) {
@@ -204,6 +203,7 @@ public class SelectTabFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (msg != null ? msg : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);

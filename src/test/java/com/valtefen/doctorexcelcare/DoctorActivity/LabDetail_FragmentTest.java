@@ -68,6 +68,9 @@ public class LabDetail_FragmentTest extends LabAppTest {
         patientTapped("101");
         LabDetail_Fragment cbc = loaded(start(LabDetail_Fragment.class, tapReport(openLabReports(), "9001", "Complete Blood Count")));
         assertEquals("Visit Id:-9001", text(cbc.getWindow().getDecorView(), R.id.tv_encounter_no));
+        View morphology = reused((RecyclerView) cbc.findViewById(R.id.rv_details_list), 0, 2);
+        assertEquals("RBC Morphology|Normocytic normochromic||", text(morphology, R.id.txt_parameter_name) + "|"
+                + text(morphology, R.id.txt_result) + "|" + text(morphology, R.id.txt_Range) + "|" + text(morphology, R.id.txt_unit));
     }
 
     @Test
@@ -87,6 +90,7 @@ public class LabDetail_FragmentTest extends LabAppTest {
         assertEquals(View.GONE, impression.findViewById(R.id.rl_right).getVisibility());
         assertTrue(shadowOf((WebView) impression.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data
                 .contains("suggestive of bacterial infection"));
+        assertEquals("", shadowOf((WebView) reused(rows, 1, 0).findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_graphic_view).getVisibility());
     }
 }

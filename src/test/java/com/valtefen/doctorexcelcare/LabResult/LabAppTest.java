@@ -88,6 +88,15 @@ public abstract class LabAppTest extends AppTest {
         return holder.itemView;
     }
 
+    /** Row j drawn in the holder that showed row i, as the list reuses a row scrolled off screen. */
+    @SuppressWarnings("unchecked")
+    protected static View reused(RecyclerView list, int i, int j) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+        list.getAdapter().bindViewHolder(holder, i);
+        list.getAdapter().bindViewHolder(holder, j);
+        return holder.itemView;
+    }
+
     /** Chooses the tab of the visit and taps the service's row in it; the Intent it started (null if none). */
     protected static Intent tapReport(LabResultActivity reports, String encounterId, String serviceName) {
         Fragment tab = tab(reports, encounterId);

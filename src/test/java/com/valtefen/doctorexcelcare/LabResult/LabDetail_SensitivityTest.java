@@ -11,6 +11,7 @@ import com.valtefen.doctorexcelcare.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LabDetail_SensitivityTest extends LabAppTest {
@@ -28,6 +29,8 @@ public class LabDetail_SensitivityTest extends LabAppTest {
         row.findViewById(R.id.txt_result).performClick();
         Intent opened = shadowOf(culture).getNextStartedActivity();
         assertEquals(LabDetail_Sensitivity.class.getName(), opened.getComponent().getClassName());
+        reused((RecyclerView) culture.findViewById(R.id.rv_details_list), 2, 0).findViewById(R.id.txt_result).performClick();
+        assertNull(shadowOf(culture).getNextStartedActivity());
 
         final LabDetail_Sensitivity sensitivity = start(LabDetail_Sensitivity.class, opened);
         final RecyclerView rows = sensitivity.findViewById(R.id.rv_details_list);

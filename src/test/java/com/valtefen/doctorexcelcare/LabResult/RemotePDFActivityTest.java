@@ -16,6 +16,7 @@ import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,15 @@ public class RemotePDFActivityTest extends LabAppTest {
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertTrue(viewer.getDataString().startsWith("https://reports.example/PatientDetails/ViewAttachment.aspx?"));
         assertEquals(View.GONE, radiology.findViewById(R.id.tvDownload).getVisibility());
+    }
+
+    @Test
+    public void screenOpenedByItsOwnHelperWithoutAnAddressShowsAndStartsNoViewer() {
+        RemotePDFActivity from = start(RemotePDFActivity.class, new Intent().putExtra("PFDURL", ""));
+        RemotePDFActivity.open(from);
+        RemotePDFActivity pdf = start(RemotePDFActivity.class, shadowOf(from).getNextStartedActivity());
+        assertNull(shadowOf(pdf).getNextStartedActivity());
+        assertEquals(View.VISIBLE, pdf.findViewById(R.id.btn_download).getVisibility());
     }
 
     @Test
