@@ -87,7 +87,7 @@ public class ClinicalApi {
         return ok("PatientDiagnosisArray", rows, enc == null ? "Visit not found" : rows.size() + " diagnosis(es)");
     }
 
-    /** VitalRequest {intFacilityId, intEncounterId, intRegId, intHospitalId} -> VitalResponse; "" for readings not taken. */
+    /** VitalRequest {intFacilityId, intEncounterId, intRegId, intHospitalId} -> VitalResponse; null for readings not taken. */
     static Object vitals(JsonObject rq, Db db) {
         JsonObject enc = encounter(db, rq, "intEncounterId", "intRegId", "intFacilityId");
         List<JsonObject> found = section(db, enc, "Vital");
@@ -97,6 +97,7 @@ public class ClinicalApi {
             JsonObject row = pick(v, "Height", "Weight", "Respiration", "Pulse", "Temperature", "BMI", "BSA", "BPSystolic",
                     "BPDiastolic", "PainScore", "Status", "HeadCircumference", "SPO2", "MAC", "Enteredby", "EnteredIssue",
                     "Unstandable", "Critical", "GRBS");
+            for (String k : new ArrayList<>(row.keySet())) if (!v.has(k)) row.remove(k);
             row.addProperty("VitalDate", stamp(v, "Vital", enc));
             rows.add(row);
         }
@@ -118,7 +119,7 @@ public class ClinicalApi {
 
     /**
      * CrossReferralRequest {EncounterId, FacilityId} -> CrossRefferralResponse: one row per reply (the
-     * first also carries the referral), one row for a referral without replies.
+     * first also carries the referral), one row for a referral without replies (its reply fields null).
      */
     static Object referrals(JsonObject rq, Db db) {
         JsonObject enc = encounter(db, rq, "EncounterId", null, "FacilityId");
@@ -144,9 +145,9 @@ public class ClinicalApi {
                 row.addProperty("DoctorName", s(r, "ToDoctorName"));
                 row.addProperty("FromDoctorName", s(r, "ReferralDoctor"));
                 row.addProperty("Note", s(r, "ReasonforReferral"));
-                row.addProperty("DoctorRemark", s(reply, "Reply"));
-                row.addProperty("ReferralReplyDate", reply == null ? "" : stamp(reply, "Reply", enc));
-                row.addProperty("ReplyBy", s(reply, "ReplyBy"));
+                row.addProperty("DoctorRemark", reply == null || !reply.has("Reply") ? null : s(reply, "Reply"));
+                row.addProperty("ReferralReplyDate", reply == null ? null : stamp(reply, "Reply", enc));
+                row.addProperty("ReplyBy", reply == null ? null : s(reply, "ReplyBy"));
                 row.addProperty("Status", replies.isEmpty() ? "Pending" : "Replied");
                 rows.add(row);
             }
@@ -157,7 +158,8 @@ public class ClinicalApi {
     /**
      * CurrentPatientMedication.PatientMedication {RegistrationId, FromDate, ToDate, HospitalLocationId,
      * FacilityId, EncounterId} -> CurrentPatientMedicationResponse: the patient's medication not stopped
-     * (case-sheet Status "false"), of the encounter when one is named; dates filter when given.
+     * (case-sheet Status "false"), of the encounter when one is named; dates filter when given. Fields
+     * not recorded are null.
      */
     static Object medication(JsonObject rq, Db db) {
         JsonObject p = db.patient(s(rq, "RegistrationId"));
@@ -178,6 +180,7 @@ public class ClinicalApi {
                         "Duration", "DurationText", "Instructions", "Type", "CustomMedication", "IsInfusion",
                         "ReferanceItemName", "DoseTypeName", "FoodRelationship", "RouteName", "FormulationName", "ItemName",
                         "UnitId", "FoodRelationshipId", "FrequencyId", "MergedUniqueId", "DoseUnitNameMerge");
+                for (String k : new ArrayList<>(row.keySet())) if (!m.has(k)) row.remove(k);
                 if (s(m, "FrequencyName").isEmpty()) row.addProperty("FrequencyName", s(m, "PrescriptionDetails"));
                 if (s(m, "DoseUnitNameMerge").isEmpty()) row.addProperty("DoseUnitNameMerge", (s(m, "Dose") + " " + s(m, "UnitName")).trim());
                 row.addProperty("StartDate", start.format(Db.SHOW));

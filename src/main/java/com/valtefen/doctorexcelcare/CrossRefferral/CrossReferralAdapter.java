@@ -23,16 +23,9 @@ public class CrossReferralAdapter extends BaseAdapter {
     private static final int TYPE_ITEM = 0;
     private static final int TYPE_SEPARATOR = 1;
     private final Context context;
-    /**
-     * Static, so the inflater from the most recently built adapter is shared by every instance.
-     */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private ArrayList<CrossRefferralResponse.ReferralVisitArray> arrayList;
-    /**
-     * Static and assigned through "this", so every adapter shares the fragment manager passed in
-     * last.
-     */
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
 
     public CrossReferralAdapter(Context context, ArrayList<CrossRefferralResponse.ReferralVisitArray> arrayList, FragmentManager fragmentManager) {
         this.context = context;
@@ -175,20 +168,19 @@ public class CrossReferralAdapter extends BaseAdapter {
             holder.tv_title_ReplyBy.setVisibility(View.VISIBLE);
 
 
-            // "" + null gives "null", which is not empty, so this test only skips fields that are
-            // an empty string. A null field passes the test and then throws on trim().
-            if (!TextUtils.isEmpty("" + category.getDoctorRemark())) {
+            // Null and empty fields are skipped; an empty remark clears the recycled row's text.
+            if (!TextUtils.isEmpty(category.getDoctorRemark())) {
                 holder.tv_remarks.setText("" + arrayList.get(position).getDoctorRemark().trim());
                 holder.tv_remarks.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_remarks.setText("");
             }
-            if (!TextUtils.isEmpty("" + category.getReferralReplyDate())) {
+            if (!TextUtils.isEmpty(category.getReferralReplyDate())) {
                 holder.tv_reply_date.setVisibility(View.VISIBLE);
                 holder.tv_reply_date.setText("" + arrayList.get(position).getReferralReplyDate().trim());
             }
 
-            // ReplyBy is not trimmed, so a null value is shown as the text "null" instead of
-            // throwing.
-            if (!TextUtils.isEmpty("" + category.getReplyBy())) {
+            if (!TextUtils.isEmpty(category.getReplyBy())) {
                 holder.tv_ReplyBy.setVisibility(View.VISIBLE);
                 holder.tv_ReplyBy.setText("" + arrayList.get(position).getReplyBy());
             }
@@ -232,38 +224,38 @@ public class CrossReferralAdapter extends BaseAdapter {
             // the text "null".
             holder.textDate.setText(category.getReferralDate() + "");
 
-            if (!TextUtils.isEmpty("" + category.getReferralDate())) {
+            if (!TextUtils.isEmpty(category.getReferralDate())) {
                 holder.tv_date.setVisibility(View.VISIBLE);
                 holder.textDate.setVisibility(View.VISIBLE);
                 holder.tv_date.setText("" + arrayList.get(position).getReferralDate().trim());
             }
-            if (!TextUtils.isEmpty("" + category.getDoctorName())) {
+            if (!TextUtils.isEmpty(category.getDoctorName())) {
                 holder.tv_doctor_name.setText("" + arrayList.get(position).getDoctorName().trim());
                 holder.tv_doctor_name.setVisibility(View.VISIBLE);
             }
-            if (!TextUtils.isEmpty("" + category.getFromDoctorName())) {
+            if (!TextUtils.isEmpty(category.getFromDoctorName())) {
                 holder.tv_from_doctor.setVisibility(View.VISIBLE);
                 holder.tv_from_doctor.setText("" + arrayList.get(position).getFromDoctorName().trim());
             }
-            if (!TextUtils.isEmpty("" + category.getStatus())) {
+            if (!TextUtils.isEmpty(category.getStatus())) {
                 holder.tv_status.setText("" + arrayList.get(position).getStatus().trim());
                 holder.tv_status.setVisibility(View.VISIBLE);
             }
-            if (!TextUtils.isEmpty("" + category.getNote())) {
+            if (!TextUtils.isEmpty(category.getNote())) {
                 holder.tv_note.setVisibility(View.VISIBLE);
                 holder.tv_note.setText("" + arrayList.get(position).getNote().trim());
             }
 
-            if (!TextUtils.isEmpty("" + category.getDoctorRemark())) {
+            if (!TextUtils.isEmpty(category.getDoctorRemark())) {
                 holder.tv_remarks.setText("" + arrayList.get(position).getDoctorRemark().trim());
                 holder.tv_remarks.setVisibility(View.VISIBLE);
             }
-            if (!TextUtils.isEmpty("" + category.getReferralReplyDate())) {
+            if (!TextUtils.isEmpty(category.getReferralReplyDate())) {
                 holder.tv_reply_date.setVisibility(View.VISIBLE);
                 holder.tv_reply_date.setText("" + arrayList.get(position).getReferralReplyDate().trim());
             }
 
-            if (!TextUtils.isEmpty("" + category.getReplyBy())) {
+            if (!TextUtils.isEmpty(category.getReplyBy())) {
                 holder.tv_ReplyBy.setVisibility(View.VISIBLE);
                 holder.tv_ReplyBy.setText("" + arrayList.get(position).getReplyBy());
             }

@@ -50,11 +50,8 @@ public class SelectTabFragment extends Fragment
     public TextView tv_date;
     public TextView tv_doctor_name;
     private static final String NOT_AVAILABLE = "N/A";
-    /**
-     * Static, so every instance shares the helper created by the most recent onCreateView.
-     */
-    private static Common_Functions commonFunctions;
-    private static Common_SharedPreference sharedPreference;
+    private Common_Functions commonFunctions;
+    private Common_SharedPreference sharedPreference;
     /**
      * The whole visit list from the arguments. Only the entry at position is used, through
      * mObject.
@@ -130,20 +127,20 @@ public class SelectTabFragment extends Fragment
 
         // The patient name comes from shared preferences, while the other header values come from
         // the selected visit.
-        if (("" + sharedPreference.readPatientName()) != null)
+        if (sharedPreference.readPatientName() != null)
         {
             tv_name.setText("" + sharedPreference.readPatientName());
         }
-        if (("" + mObject.getEncounterId()) != null)
+        if (mObject.getEncounterId() != null)
         {
             // An encounter id of 42 is shown as "Visit Id:-42".
             tv_encounter_no.setText("Visit Id:-" + (mObject.getEncounterId()));
         }
-        if (("" + mObject.getDoctorName()) != null)
+        if (mObject.getDoctorName() != null)
         {
             tv_doctor_name.setText("" + (mObject.getDoctorName()));
         }
-        if (("" + mObject.getEncounterDate()) != null)
+        if (mObject.getEncounterDate() != null)
         {
             tv_date.setText("" + (mObject.getEncounterDate()));
         }
@@ -206,7 +203,7 @@ public class SelectTabFragment extends Fragment
                     {
 
                         // The status must equal "Success" exactly, including case. A null status
-                        // throws here, and the catch below swallows it.
+                        // throws into the catch below.
                         if (mObjCrossRefferralResponse.getStatus().equals("Success"))
                         {
                             ArrayList<CrossRefferralResponse.ReferralVisitArray> referralVisitDetails = new ArrayList<>();
@@ -229,9 +226,9 @@ public class SelectTabFragment extends Fragment
                 }
                 catch (Exception ex)
                 {
-                    // A parse or binding failure is only printed, so the screen keeps its header
-                    // and an empty list.
+                    // A parse or binding failure is printed and its message shown.
                     ex.printStackTrace();
+                    Toast.makeText(context, "" + (url_method_name != null ? url_method_name : ex.getMessage()), Toast.LENGTH_SHORT).show();
 
                 }
             }

@@ -51,11 +51,8 @@ public class CurrentMedicationActivity extends AppCompatActivity
     public TextView tv_date;
     public TextView tv_doctor_name;
     private static final String NOT_AVAILABLE = "N/A";
-    /**
-     * Static, so these are shared by every instance and replaced each time onCreate runs.
-     */
-    private static Common_Functions commonFunctions;
-    private static Common_SharedPreference sharedPreference;
+    private Common_Functions commonFunctions;
+    private Common_SharedPreference sharedPreference;
     private ArrayList<DischargeSummaryResponse.SummaryResponse> data;
     private Context context;
     private RelativeLayout rl_notRegistered;
@@ -123,20 +120,20 @@ public class CurrentMedicationActivity extends AppCompatActivity
 
         // Unlike the cross-referral tabs, every header value here comes from shared preferences
         // and describes the last visit, not a chosen one.
-        if (("" + sharedPreference.readPatientName()) != null)
+        if (sharedPreference.readPatientName() != null)
         {
             tv_name.setText("" + sharedPreference.readPatientName());
         }
-        if (("" + sharedPreference.readLastVisitEncounterId()) != null)
+        if (sharedPreference.readLastVisitEncounterId() != null)
         {
             // A stored encounter id of 42 is shown as "Visit Id:-42".
             tv_encounter_no.setText("Visit Id:-" + (sharedPreference.readLastVisitEncounterId()));
         }
-        if (("" + sharedPreference.readDoctorName()) != null)
+        if (sharedPreference.readDoctorName() != null)
         {
             tv_doctor_name.setText("" + (sharedPreference.readDoctorName()));
         }
-        if (("" + sharedPreference.readLastVisitEncounterDate()) != null)
+        if (sharedPreference.readLastVisitEncounterDate() != null)
         {
             tv_date.setText("" + (sharedPreference.readLastVisitEncounterDate()));
         }
@@ -205,7 +202,7 @@ public class CurrentMedicationActivity extends AppCompatActivity
                     {
 
                         // Lower-casing makes the check ignore case, so both "Success" and
-                        // "SUCCESS" pass. A null status throws, and the catch below swallows it.
+                        // "SUCCESS" pass. A null status throws into the catch below.
                         if (mObjMadicationResponse.getStatus().toLowerCase().equals("success"))
                         {
                             ArrayList<CurrentPatientMedicationResponse.CurrentPatientMedicationArray> currentPatientMedicationArray = new ArrayList<>();
@@ -228,9 +225,9 @@ public class CurrentMedicationActivity extends AppCompatActivity
                 }
                 catch (Exception ex)
                 {
-                    // Any parse or binding failure is only printed, which leaves the header and an
-                    // empty list on screen.
+                    // A parse or binding failure is printed and its message shown.
                     ex.printStackTrace();
+                    Toast.makeText(context, "" + (url_method_name != null ? url_method_name : ex.getMessage()), Toast.LENGTH_SHORT).show();
 
                 }
             }

@@ -15,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import com.valtefen.doctorexcelcare.FeedModel.DischargeSummaryResponse;
 import com.valtefen.doctorexcelcare.R;
@@ -35,14 +36,11 @@ public class MedicationActivity extends AppCompatActivity
 {
     private Toolbar toolbar;
     private Context context;
-    /**
-     * Static, so all instances share the helpers created by the latest onCreate.
-     */
-    private static Common_Functions commonFunctions;
+    private Common_Functions commonFunctions;
 
     private  ViewPager viewPager;
     private TabLayout tabLayout;
-    private static Common_SharedPreference sharedPreference;
+    private Common_SharedPreference sharedPreference;
 
 
     @Override
@@ -143,9 +141,10 @@ public class MedicationActivity extends AppCompatActivity
                 }
                 catch (Exception ex)
                 {
-                    // A failure while parsing or building the tabs is only printed, so the pager
-                    // stays empty.
+                    // A failure while parsing or building the tabs is printed and its message
+                    // shown; the pager stays empty.
                     ex.printStackTrace();
+                    Toast.makeText(context, "" + (url_method_name != null ? url_method_name : ex.getMessage()), Toast.LENGTH_SHORT).show();
 
                 }
             }

@@ -22,11 +22,8 @@ public class MedicationAdapter extends BaseAdapter {
     private static final int TYPE_SEPARATOR = 1;
     private final Context context;
     private ArrayList<CurrentPatientMedicationResponse.CurrentPatientMedicationArray> arrayList;
-    /**
-     * Static, so each new adapter replaces the inflater and fragment manager for every instance.
-     */
-    private static LayoutInflater inflater = null;
-    private static FragmentManager fragmentManager;
+    private LayoutInflater inflater = null;
+    private FragmentManager fragmentManager;
 
     public MedicationAdapter(Context context,
                              ArrayList<CurrentPatientMedicationResponse.CurrentPatientMedicationArray> arrayList, FragmentManager fragMgr) {
@@ -114,26 +111,25 @@ public class MedicationAdapter extends BaseAdapter {
 
 
 
-        // Prefixing "" turns a null value into the text "null", which is not empty, so these
-        // checks only hide values that are really empty strings.
-        if (!TextUtils.isEmpty("" + arrayList.get(position).getStartDate())) {
+        // Null and empty values stay hidden.
+        if (!TextUtils.isEmpty(arrayList.get(position).getStartDate())) {
             holder.tv_start_date.setVisibility(View.VISIBLE);
             holder.tv_start_date.setText("" + arrayList.get(position).getStartDate());
         }
 
-        if (!TextUtils.isEmpty("" + arrayList.get(position).getEndDate())) {
+        if (!TextUtils.isEmpty(arrayList.get(position).getEndDate())) {
             holder.tv_end_date.setVisibility(View.VISIBLE);
             holder.tv_end_date.setText("" + arrayList.get(position).getEndDate());
         }
 
-        if (!TextUtils.isEmpty("" + arrayList.get(position).getItemName())) {
+        if (!TextUtils.isEmpty(arrayList.get(position).getItemName())) {
             holder.tv_medication_item.setVisibility(View.VISIBLE);
             holder.tv_title_medication_item.setVisibility(View.VISIBLE);
             holder.tv_medication_item.setText("" + arrayList.get(position).getItemName());
         }
 
         // The check is on getFrequency, but the text shown is getFrequencyName.
-        if (!TextUtils.isEmpty("" + arrayList.get(position).getFrequency())) {
+        if (!TextUtils.isEmpty(arrayList.get(position).getFrequency())) {
             holder.tv_Frequency.setVisibility(View.VISIBLE);
             holder.tv_title_Frequency.setVisibility(View.VISIBLE);
             holder.tv_Frequency.setText("" + arrayList.get(position).getFrequencyName());
@@ -142,13 +138,13 @@ public class MedicationAdapter extends BaseAdapter {
         // Dose, type and unit are joined with ", ", e.g. dose 1, type Tablet and unit mg give "1,
         // Tablet, mg". A leading ", " appears when the dose is empty and a later part is not.
         String unit = "";
-        if (!TextUtils.isEmpty("" + arrayList.get(position).getDose())) {
+        if (!TextUtils.isEmpty(arrayList.get(position).getDose())) {
             unit = "" + arrayList.get(position).getDose();
         }
-        if (!TextUtils.isEmpty("" + arrayList.get(position).getDoseTypeName())) {
+        if (!TextUtils.isEmpty(arrayList.get(position).getDoseTypeName())) {
             unit = unit + ", " + arrayList.get(position).getDoseTypeName();
         }
-        if (!TextUtils.isEmpty("" + arrayList.get(position).getDoseUnitNameMerge())) {
+        if (!TextUtils.isEmpty(arrayList.get(position).getDoseUnitNameMerge())) {
             unit = unit + ", " + arrayList.get(position).getDoseUnitNameMerge();
         }
         // The unit title and value show only when at least one part added text.
@@ -158,18 +154,15 @@ public class MedicationAdapter extends BaseAdapter {
             holder.tv_unit.setText(unit);
         }
 
-        if (!TextUtils.isEmpty("" + arrayList.get(position).getDuration())) {
+        if (!TextUtils.isEmpty(arrayList.get(position).getDuration())) {
             holder.tv_duration.setVisibility(View.VISIBLE);
             holder.tv_title_duration.setVisibility(View.VISIBLE);
-            // getDurationText is trimmed with no null check, so a null value throws here.
-            holder.tv_duration.setText(arrayList.get(position).getDuration() + " " + arrayList.get(position).getDurationText().trim());
+            holder.tv_duration.setText(arrayList.get(position).getDuration() + (arrayList.get(position).getDurationText() != null ? " " + arrayList.get(position).getDurationText().trim() : ""));
         }
 
-        if (!TextUtils.isEmpty("" + arrayList.get(position).getInstructions())) {
+        if (!TextUtils.isEmpty(arrayList.get(position).getInstructions())) {
             holder.tv_instructions.setVisibility(View.VISIBLE);
             holder.tv_title_instructions.setVisibility(View.VISIBLE);
-            // Trimming a null instruction throws, although the check above lets it through as
-            // "null".
             holder.tv_instructions.setText("" + arrayList.get(position).getInstructions().trim());
         }
 

@@ -56,8 +56,8 @@ public class SelectTabFragment extends Fragment {
     private VitalAdapter adapter;
     private RelativeLayout rl_notRegistered;
     private TextView tv_display_msg;
-    private static Common_Functions commonFunctions;
-    private static Common_SharedPreference sharedPreference;
+    private Common_Functions commonFunctions;
+    private Common_SharedPreference sharedPreference;
 
     /**
      * Builds the fragment from the whole visit list plus an index, not from one visit, so every
@@ -91,8 +91,6 @@ public class SelectTabFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.lab_report_fragment, container, false);
         context = getActivity();
-        // These fields are static, so each fragment created replaces the instances that every
-        // other fragment of this class and its callbacks use.
         commonFunctions = new Common_Functions(context);
         sharedPreference = new Common_SharedPreference(context);
         return view;
@@ -118,18 +116,17 @@ public class SelectTabFragment extends Fragment {
         tv_date = (TextView) view.findViewById(R.id.tv_date);
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
 
-        // The concatenation with "" always yields a non-null String, so these checks always pass;
-        // a null value is shown as the text "null".
-        if (("" + sharedPreference.readPatientName()) != null) {
+        // A null value leaves its label as it is.
+        if (sharedPreference.readPatientName() != null) {
             tv_name.setText("" + sharedPreference.readPatientName());
         }
-        if (("" + mObject.getEncounterId()) != null) {
+        if (mObject.getEncounterId() != null) {
             tv_encounter_no.setText("Visit Id:-" + mObject.getEncounterId());
         }
-        if (("" + mObject.getDoctorName()) != null) {
+        if (mObject.getDoctorName() != null) {
             tv_doctor_name.setText("" + mObject.getDoctorName());
         }
-        if (("" + mObject.getEncounterDate()) != null) {
+        if (mObject.getEncounterDate() != null) {
             tv_date.setText("" + mObject.getEncounterDate());
         }
         // Specialization comes from the shared Common_Strings field, not from mObject, so every
@@ -182,7 +179,7 @@ public class SelectTabFragment extends Fragment {
                     Log.e("Response", "" + responseString);
                     if (vitalResponse != null) {
                         // A missing status field throws NullPointerException here, and the catch
-                        // below swallows it, so nothing is shown.
+                        // below shows its message.
                         if (vitalResponse.getStatus().equals("Success")) {
                             ArrayList<VitalResponse.VitalList> arrayListVital = new ArrayList<>();
                             arrayListVital = vitalResponse.getPatietnListArray();
@@ -191,8 +188,8 @@ public class SelectTabFragment extends Fragment {
                             adapter = new VitalAdapter(context, arrayListVital, fragmentManager);
                             listLabReport.setAdapter(adapter);
                         } else {
-                            // getActivity() returns null once the fragment is detached; the
-                            // resulting exception is swallowed by the catch.
+                            // getActivity() returns null once the fragment is detached; the catch
+                            // then shows the exception's message.
                             getActivity().finish();
                             Toast.makeText(context, "" + vitalResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -201,6 +198,7 @@ public class SelectTabFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (url != null ? url : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
 
             }

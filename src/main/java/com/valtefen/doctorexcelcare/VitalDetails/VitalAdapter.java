@@ -21,12 +21,8 @@ import java.util.ArrayList;
 public class VitalAdapter extends BaseAdapter {
     private static final int TYPE_ITEM = 0;
     private static final int TYPE_SEPARATOR = 1;
-    /**
-     * Both static fields are replaced by each new adapter, so all instances share the most recent
-     * inflater and fragmentManager.
-     */
-    private static LayoutInflater inflater;
-    private static FragmentManager fragmentManager = null;
+    private LayoutInflater inflater;
+    private FragmentManager fragmentManager = null;
     private final Context context;
     private ArrayList<VitalResponse.VitalList> arrayList;
 
@@ -131,87 +127,81 @@ public class VitalAdapter extends BaseAdapter {
                 holder.ll_result_PainScore.setVisibility(View.GONE);
                 holder.ll_result_Pulse.setVisibility(View.GONE);
 
-                // ll_result_Enteredby is not reset here; it only becomes GONE in the check further
-                // down.
+                holder.ll_result_Enteredby.setVisibility(View.GONE);
                 holder.ll_result_Critical.setVisibility(View.GONE);
                 holder.ll_result_Unstandable.setVisibility(View.GONE);
                 holder.ll_result_GRBS.setVisibility(View.GONE);
 
 
-                // The "" prefix turns null into "null", which is not empty, so a null field still
-                // shows its block with the text "null"; only an empty string hides it.
-                if (!TextUtils.isEmpty("" + sObject.getHeight())) {
+                // A null or empty field leaves its block hidden.
+                if (!TextUtils.isEmpty(sObject.getHeight())) {
                     holder.tv_result_Height.setText("" + arrayList.get(position).getHeight());
                     holder.ll_result_Height.setVisibility(View.VISIBLE);
                 }
-                if (!TextUtils.isEmpty("" + sObject.getWeight())) {
+                if (!TextUtils.isEmpty(sObject.getWeight())) {
                     holder.ll_result_Weight.setVisibility(View.VISIBLE);
-                    // Unlike Height, these setText calls pass the raw getter value, so a null
-                    // there sets empty text while the block stays visible.
                     holder.tv_result_Weight.setText(arrayList.get(position).getWeight());
                 }
-                if (!TextUtils.isEmpty("" + sObject.getRespiration())) {
+                if (!TextUtils.isEmpty(sObject.getRespiration())) {
                     holder.ll_result_Respiration.setVisibility(View.VISIBLE);
                     holder.tv_result_Respiration.setText(arrayList.get(position).getRespiration());
                 }
-                if (!TextUtils.isEmpty("" + sObject.getTemperature())) {
+                if (!TextUtils.isEmpty(sObject.getTemperature())) {
                     holder.ll_result_Temperature.setVisibility(View.VISIBLE);
                     holder.tv_result_Temperature.setText(arrayList.get(position).getTemperature());
                 }
-                if (!TextUtils.isEmpty("" + sObject.getSPO2())) {
+                if (!TextUtils.isEmpty(sObject.getSPO2())) {
                     holder.ll_result_SPO2.setVisibility(View.VISIBLE);
                     holder.tv_result_SPO2.setText(arrayList.get(position).getSPO2());
                 }
-                if (!TextUtils.isEmpty("" + sObject.getHeadCircumference())) {
+                if (!TextUtils.isEmpty(sObject.getHeadCircumference())) {
                     holder.ll_result_HeadCircumference.setVisibility(View.VISIBLE);
                     holder.tv_result_HeadCircumference.setText(arrayList.get(position).getHeadCircumference());
                 }
-                if (!TextUtils.isEmpty("" + sObject.getBMI())) {
+                if (!TextUtils.isEmpty(sObject.getBMI())) {
                     holder.ll_result_BMI.setVisibility(View.VISIBLE);
                     holder.tv_result_BMI.setText(arrayList.get(position).getBMI());
                 }
-                if (!TextUtils.isEmpty("" + sObject.getBSA())) {
+                if (!TextUtils.isEmpty(sObject.getBSA())) {
                     holder.ll_result_BSA.setVisibility(View.VISIBLE);
                     holder.tv_result_BSA.setText(arrayList.get(position).getBSA());
                 }
-                if (!TextUtils.isEmpty("" + sObject.getBPDiastolic())) {
+                if (!TextUtils.isEmpty(sObject.getBPDiastolic())) {
                     holder.ll_result_BPDiastolic.setVisibility(View.VISIBLE);
                     holder.tv_result_BPDiastolic.setText(arrayList.get(position).getBPDiastolic());
                 }
-                if (!TextUtils.isEmpty("" + sObject.getBPSystolic())) {
+                if (!TextUtils.isEmpty(sObject.getBPSystolic())) {
                     holder.ll_result_BPSystolic.setVisibility(View.VISIBLE);
                     holder.tv_result_BPSystolic.setText(arrayList.get(position).getBPSystolic());
                 }
-                if (!TextUtils.isEmpty("" + sObject.getMAC())) {
+                if (!TextUtils.isEmpty(sObject.getMAC())) {
                     holder.ll_result_MAC.setVisibility(View.VISIBLE);
                     holder.tv_result_MAC.setText(arrayList.get(position).getMAC());
                 }
-                if (!TextUtils.isEmpty("" + sObject.getPulse())) {
+                if (!TextUtils.isEmpty(sObject.getPulse())) {
                     holder.ll_result_Pulse.setVisibility(View.VISIBLE);
                     holder.tv_result_Pulse.setText(arrayList.get(position).getPulse());
                 }
-                if (!TextUtils.isEmpty("" + sObject.getPainScore())) {
+                if (!TextUtils.isEmpty(sObject.getPainScore())) {
                     holder.ll_result_PainScore.setVisibility(View.VISIBLE);
                     holder.tv_result_PainScore.setText(arrayList.get(position).getPainScore());
                 }
-                // A non-empty entered-by value sets the text but hides the block, so this field is
-                // never shown.
-                if (!TextUtils.isEmpty("" + sObject.getEnteredby())) {
-                    holder.ll_result_Enteredby.setVisibility(View.GONE);
+                if (!TextUtils.isEmpty(sObject.getEnteredby())) {
+                    holder.ll_result_Enteredby.setVisibility(View.VISIBLE);
                     holder.tv_result_Enteredby.setText(arrayList.get(position).getEnteredby());
                 }
 
-                if (!TextUtils.isEmpty("" + sObject.getGRBS())) {
+                if (!TextUtils.isEmpty(sObject.getGRBS())) {
                     holder.ll_result_GRBS.setVisibility(View.VISIBLE);
                     holder.tv_result_GRBS.setText(arrayList.get(position).getGRBS());
                 }
 
-                if (!TextUtils.isEmpty("" + sObject.getUnstandable())) {
+                if (!TextUtils.isEmpty(sObject.getUnstandable())) {
                     holder.ll_result_Unstandable.setVisibility(View.VISIBLE);
                     holder.tv_result_Unstandable.setText(arrayList.get(position).getUnstandable());
                 }
 
-                if (!TextUtils.isEmpty("" + sObject.getCritical())) {
+                if (!TextUtils.isEmpty(sObject.getCritical())) {
                     holder.ll_result_Critical.setVisibility(View.VISIBLE);
                     holder.tv_result_Critical.setText(arrayList.get(position).getCritical());
                 }

@@ -42,10 +42,9 @@ public class VitalResponse implements Serializable {
 
     /**
      * Inner (non-static) class, so each VitalList holds a hidden reference to its enclosing
-     * VitalResponse and needs one to be created; it does not implement Serializable itself, so
-     * serializing a VitalResponse with a filled list fails unless that changes.
+     * VitalResponse and needs one to be created; Serializable, as its enclosing response is.
      */
-    public class VitalList {
+    public class VitalList implements Serializable {
 
         /**
          * Every reading, including BMI, BSA and the two blood-pressure parts, is kept as raw text;

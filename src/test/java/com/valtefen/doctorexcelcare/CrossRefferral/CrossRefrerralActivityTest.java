@@ -37,6 +37,18 @@ public class CrossRefrerralActivityTest extends PatientScreenTest {
         assertFalse(reply, reply.contains("Left knee pain"));
         assertEquals(View.GONE, second.findViewById(R.id.textDate).getVisibility());
         String pending = texts(row(list, 2));
-        assertTrue(pending, pending.contains("Borderline creatinine") && pending.contains("Pending\n"));
+        assertTrue(pending, pending.contains("Borderline creatinine") && pending.contains("Pending\n") && !pending.contains("null"));
+    }
+
+    @Test
+    public void replyWithoutRemarkShowsNoOtherRemarkInARecycledRow() {
+        patientTapped("103");
+        ListView list = waitForList(start(CrossRefrerralActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CrossRefrerralActivity.class)), 0);
+        assertEquals(4, list.getAdapter().getCount());
+        for (int i = 2; i < 4; i++) {
+            String reply = texts(list.getAdapter().getView(i, row(list, 1), list));
+            assertTrue(reply, reply.contains("Dr. Rakesh Patel") && !reply.contains("X-ray") && !reply.contains("null"));
+        }
     }
 }

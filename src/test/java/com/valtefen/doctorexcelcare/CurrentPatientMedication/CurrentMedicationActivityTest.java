@@ -35,4 +35,20 @@ public class CurrentMedicationActivityTest extends PatientScreenTest {
                 && first.contains("30 Days\n") && first.contains("Morning\n"));
         assertTrue(texts(row(list, 1)).contains("Tab. Atorvastatin 20 mg\n"));
     }
+
+    @Test
+    public void entryShowsOnlyTheFieldsRecorded() {
+        patientTapped("103");
+        final ListView list = start(CurrentMedicationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CurrentMedicationActivity.class)).findViewById(R.id.list_lab_report);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null;
+            }
+        });
+        String furosemide = texts(row(list, 0)), spironolactone = texts(row(list, 1));
+        assertTrue(furosemide, furosemide.contains("Monitor urine output\n") && !furosemide.contains("Duration:") && !furosemide.contains("null"));
+        assertTrue(spironolactone, spironolactone.contains("Duration:\n5\n") && !spironolactone.contains("Instructions:") && !spironolactone.contains("null"));
+    }
 }

@@ -10,6 +10,9 @@ import com.valtefen.doctorexcelcare.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 public class VatialDetailsActivityTest extends PatientScreenTest {
 
     @Test
-    public void eachVisitTabListsItsRecordingsWithTheReadingsTaken() {
+    public void eachVisitTabListsItsRecordingsWithTheReadingsTaken() throws Exception {
         patientTapped("716033");
         VatialDetailsActivity screen = start(VatialDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VatialDetailsActivity.class));
@@ -31,5 +34,6 @@ public class VatialDetailsActivityTest extends PatientScreenTest {
         String ward = texts(row(ip, 1));
         assertTrue(ward, ward.contains("08:00\n") && ward.contains("Temperature:\n99.0 F\n") && ward.contains("BP Systolic:\n150\n"));
         assertFalse(ward, ward.contains("Height:") || ward.contains("BMI:"));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(((VitalAdapter) ip.getAdapter()).getItem(0));
     }
 }
