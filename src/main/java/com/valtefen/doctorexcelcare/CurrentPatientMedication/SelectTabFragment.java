@@ -46,11 +46,11 @@ public class SelectTabFragment extends Fragment {
     private TextView tv_name, tv_encounter_no;
     public TextView tvSpecilisation, tv_date, tv_doctor_name;
     private RelativeLayout rl_notRegistered;
-    private static Common_Functions commonFunctions;
+    private Common_Functions commonFunctions;
     private final ArrayList<String> arrayListBillDate = new ArrayList<>();
     private ArrayList<Integer> arrayListCounter = new ArrayList<>();
     private static final String NOT_AVAILABLE = "N/A";
-    private static Common_SharedPreference sharedPreference;
+    private Common_SharedPreference sharedPreference;
     private TextView tv_display_msg;
     private FragmentManager fragmentManager;
     /**
@@ -104,18 +104,17 @@ public class SelectTabFragment extends Fragment {
         tv_date = (TextView) view.findViewById(R.id.tv_date);
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
 
-        // Concatenating with "" always gives a non-null string, so these checks always pass and a
-        // null value shows as "null".
-        if ("" + sharedPreference.readPatientName() != null) {
+        // A null value leaves its label unset.
+        if (sharedPreference.readPatientName() != null) {
             tv_name.setText("" + sharedPreference.readPatientName());
         }
-        if ("" + mObject.getEncounterId() != null) {
+        if (mObject.getEncounterId() != null) {
             tv_encounter_no.setText("Visit Id:-" + mObject.getEncounterId());
         }
-        if ("" + mObject.getDoctorName() != null) {
+        if (mObject.getDoctorName() != null) {
             tv_doctor_name.setText("" + mObject.getDoctorName());
         }
-        if ("" + mObject.getEncounterDate() != null) {
+        if (mObject.getEncounterDate() != null) {
             tv_date.setText("" + mObject.getEncounterDate());
         }
         // Reads a shared static, so it shows whatever was last stored there.
@@ -155,7 +154,7 @@ public class SelectTabFragment extends Fragment {
                 CurrentPatientMedicationResponse response = null;
                 try {
                     // A missing or null status makes the status check throw. The catch below
-                    // swallows that and leaves the list as it was.
+                    // shows the error and leaves the list as it was.
                     response = new Gson().fromJson(responseBody, new CurrentPatientMedicationResponse().getClass());
                     Log.e("Response", responseBody);
 
@@ -179,6 +178,7 @@ public class SelectTabFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (errorBody != null ? errorBody : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
 
             }
