@@ -139,7 +139,7 @@ public class PatientApi {
             JsonObject r = new JsonObject();
             r.addProperty("SlotStatus", state.equals("booked") ? "Appointment" : state.equals("free") ? "Available"
                     : state.equals("break") ? "Break" : "Blocked");
-            r.addProperty("IsAvailable", state.equals("free") ? "1" : "0");
+            r.addProperty("IsAvailable", state.equals("break") ? null : state.equals("free") ? "1" : "0");
             r.addProperty("BreakName", s(slot, "BreakName"));
             r.addProperty("AppointmentTime", s(slot, "Time"));
             r.addProperty("AppointmentDate", date.format(Db.ISO));
@@ -326,7 +326,7 @@ public class PatientApi {
 
     // ---- patients ----------------------------------------------------------------------------
 
-    /** FeedModel.PatientListRequest -> PatientListResponse: the doctor's OP patients or current inpatients. */
+    /** FeedModel.PatientListRequest -> PatientListResponse: the doctor's OP patients or current inpatients (none: "Success" with an empty list; a search without a match: "Fail"). */
     static Object doctorPatients(JsonObject rq, Db db) {
         String opip = s(rq, "OPIP").toUpperCase(Locale.ENGLISH);
         List<JsonObject> encs = new ArrayList<>();
@@ -349,7 +349,7 @@ public class PatientApi {
                 rows.add(patientRow(db, p, enc));
             }
         }
-        return patientList(rows);
+        return rows.size() == 0 && !s(rq, "Filter").equalsIgnoreCase("BySearch") ? ClinicalApi.ok("PatientDetailsArray", rows, "0 patient(s)") : patientList(rows);
     }
 
     /** PatientListRequest (Mobile or RegistrationNo...) -> PatientListResponse: registered patients hospital-wide. */
@@ -397,7 +397,7 @@ public class PatientApi {
         return null;
     }
 
-    /** One FeedModel.PatientDetailsArray row (every field non-null). */
+    /** One FeedModel.PatientDetailsArray row (every field non-null but PatientStatus, null unless admitted). */
     private static JsonObject patientRow(Db db, JsonObject p, JsonObject enc) {
         JsonObject admitted = admission(db, p);
         JsonObject bedOf = enc != null && enc == admitted ? enc : null;
@@ -427,7 +427,7 @@ public class PatientApi {
         r.addProperty("EncounterNo", s(e, "EncounterNo"));
         r.addProperty("EncounterDate", Db.show(s(e, "Date")));
         r.addProperty("IsReferred", s(e, "IsReferred").equals("true") ? "true" : "false");
-        r.addProperty("PatientStatus", admitted != null ? "Admit" : "");
+        r.addProperty("PatientStatus", admitted != null ? "Admit" : null);
         r.addProperty("PatientType", s(e, "OPIP"));
         r.addProperty("Status", "Active");
         r.addProperty("VistStatus", s(e, "OPIP").equals("I") && s(e, "DischargeDate").isEmpty() ? "Open" : enc == null ? "" : "Closed");

@@ -80,23 +80,23 @@ public class Common_SharedPreference {
     // AGE mONTH
     public void writeAgeMonth(String value) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.context).edit();
-        editor.putString("age", value);
+        editor.putString("ageMonth", value);
         editor.commit();
     }
 
     public String readAgeMonth() {
-        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("age", "");
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("ageMonth", "");
     }
 
     // AGE DAy
     public void writeAgeDay(String value) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.context).edit();
-        editor.putString("age", value);
+        editor.putString("ageDay", value);
         editor.commit();
     }
 
     public String readAgeDay() {
-        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("age", "");
+        return PreferenceManager.getDefaultSharedPreferences(this.context).getString("ageDay", "");
     }
 
 

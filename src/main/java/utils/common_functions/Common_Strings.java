@@ -63,18 +63,18 @@ public class Common_Strings {
 
     public static final String defaultImgUrl = "http://www.clinicimages.example/HisPatientImg/profilepic.png";
 
-    public static final String baseUrl = "http://203.0.113.10:888/api/Service1.svc/";
-    public static final String webbaseUrl = "http://203.0.113.10:888/api/EMR/";
-    public static final String webbaseUrlGetversionStatus = "http://203.0.113.20:7777/api/EMR/";
-    public static String webbaseUrlSandeep = "http://203.0.113.10:888/api/doctorApp/";
-    public static String webbaseUrlFeedo = "http://203.0.113.10:888/api/Fido/";
-    public static String webbaseUrlWriteas = "http://203.0.113.10:888/api/PatientApp/";
-    public static String webbaseUrlSchedule = "http://203.0.113.10:888/api/doctor/";
-    public static String webbaseUrlPending = "http://203.0.113.20:7777/api/doctor/";
+    public static final String baseUrl = "https://203.0.113.10:888/api/Service1.svc/";
+    public static final String webbaseUrl = "https://203.0.113.10:888/api/EMR/";
+    public static final String webbaseUrlGetversionStatus = "https://203.0.113.20:7777/api/EMR/";
+    public static String webbaseUrlSandeep = "https://203.0.113.10:888/api/doctorApp/";
+    public static String webbaseUrlFeedo = "https://203.0.113.10:888/api/Fido/";
+    public static String webbaseUrlWriteas = "https://203.0.113.10:888/api/PatientApp/";
+    public static String webbaseUrlSchedule = "https://203.0.113.10:888/api/doctor/";
+    public static String webbaseUrlPending = "https://203.0.113.20:7777/api/doctor/";
 
     public static final int timeout = 10000;
 
-    public static String token = "http://203.0.113.10:888/";
+    public static String token = "https://203.0.113.10:888/";
     public static String new_token_id = "";
 
 

@@ -29,15 +29,14 @@ import utils.common_functions.Common_Strings;
  */
 public class MultiUserAdapter extends BaseAdapter {
     /**
-     * Static, so the latest constructed adapter replaces the list, inflater and preferences for
-     * every instance, including click handlers of older ones.
+     * Per instance, so each adapter shows and stores the patients of its own list.
      */
-    private static ArrayList<PatientDetailsArray> myMultiUserList = null;
+    private ArrayList<PatientDetailsArray> myMultiUserList = null;
     private final Context context;
     private final Common_Functions commonFunctions;
-    private static LayoutInflater inflater = null;
-    private static FragmentManager fragmentManager;
-    private static Common_SharedPreference sharedPreference;
+    private LayoutInflater inflater = null;
+    private FragmentManager fragmentManager;
+    private Common_SharedPreference sharedPreference;
 
     public MultiUserAdapter(Context context, ArrayList<PatientDetailsArray> myMultiUserList, FragmentManager fragmentManager) {
         this.context = context;
@@ -98,9 +97,8 @@ public class MultiUserAdapter extends BaseAdapter {
         String patientName = myMultiUserList.get(position).getPatientName();
         holder.tv_name.setText(patientName.trim());
 
-        // The "" prefix makes a null bed number read as "null", which is not empty, giving " Bed
-        // null"; only an empty string yields no bed text.
-        String bedNo =(""+myMultiUserList.get(position).getBedNo()).isEmpty()?"":" Bed " + myMultiUserList.get(position).getBedNo();
+        // A null or empty bed number gives no bed text.
+        String bedNo =TextUtils.isEmpty(myMultiUserList.get(position).getBedNo())?"":" Bed " + myMultiUserList.get(position).getBedNo();
         // String.valueOf turns a null company type into "null", which replace then blanks out; it
         // would also strip "null" inside a real value.
         holder.tv_gender.setText(myMultiUserList.get(position).getGender() + " | " + bedNo + " | " + String.valueOf(myMultiUserList.get(position).getCompanyType()).replace("null", ""));

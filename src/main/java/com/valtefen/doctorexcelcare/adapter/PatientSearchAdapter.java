@@ -48,17 +48,16 @@ import utils.common_functions.Common_Strings;
 public class PatientSearchAdapter extends BaseAdapter {
     private final Context context;
     private final Common_Functions commonFunctions;
-    private static Common_SharedPreference sharedPreference;
+    private Common_SharedPreference sharedPreference;
     private int count = 0;
 
     /**
-     * These fields are static, so every instance shares them. Building a new adapter replaces the
-     * list and fragment manager seen by all existing adapters.
+     * Per instance, so each adapter shows and books the patients of its own list.
      */
-    private static ArrayList<PatientDetailsArray> myMultiUserList;
+    private ArrayList<PatientDetailsArray> myMultiUserList;
 
-    private static LayoutInflater inflater;
-    private static FragmentManager fragmentManager;
+    private LayoutInflater inflater;
+    private FragmentManager fragmentManager;
 
 
     /**
@@ -68,12 +67,12 @@ public class PatientSearchAdapter extends BaseAdapter {
     public PatientSearchAdapter(Context context, ArrayList<PatientDetailsArray> myMultiUserList, FragmentManager fragmentManager) {
 
         this.context = context;
-        PatientSearchAdapter.myMultiUserList = myMultiUserList;
-        PatientSearchAdapter.fragmentManager = fragmentManager;
+        this.myMultiUserList = myMultiUserList;
+        this.fragmentManager = fragmentManager;
         commonFunctions = new Common_Functions(this.context);
         inflater = (LayoutInflater) context
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        PatientSearchAdapter.myMultiUserList = myMultiUserList;
+        this.myMultiUserList = myMultiUserList;
         sharedPreference = new Common_SharedPreference(this.context);
 
     }
@@ -167,7 +166,7 @@ public class PatientSearchAdapter extends BaseAdapter {
         // Reset before the check, because a recycled row may still show the admit icon from an
         // earlier patient.
         holder.imgAdmit_status.setVisibility(View.GONE);
-        if (String.valueOf(myMultiUserList.get(position).getPatientStatus().toLowerCase()).equals("admit"))
+        if (String.valueOf(myMultiUserList.get(position).getPatientStatus()).toLowerCase().equals("admit"))
         {
             holder.imgAdmit_status.setVisibility(View.VISIBLE);
         }
@@ -236,8 +235,8 @@ public class PatientSearchAdapter extends BaseAdapter {
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String error) {
-                // Any failure is only printed, and no message is shown. This covers an unparsable
-                // body, a null status or an empty patient list, where get(0) throws.
+                // Any failure (an unparsable body, a null status or an empty patient list, where
+                // get(0) throws) is printed and shown to the user.
                 try {
 Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
                     Gson gson = new Gson();
@@ -315,6 +314,7 @@ Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);
@@ -431,8 +431,8 @@ Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
                     AppointSaveResponce myTeleMedicineLogin = gson.fromJson(result, new AppointSaveResponce().getClass());
                     Log.e("Response", result);
 
-                    // A null parse result or a null status shows nothing. A null status throws on
-                    // equals and lands in the catch.
+                    // A null parse result shows nothing. A null status throws on equals and lands
+                    // in the catch, which tells the user.
                     if (myTeleMedicineLogin != null) {
                         if (myTeleMedicineLogin.getStatus().equals("true")) {
                             if (myTeleMedicineLogin.getAppointmentId().equals("0")) {
@@ -450,6 +450,7 @@ Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);

@@ -101,29 +101,29 @@ public class LoginFeedBkActivity extends AppCompatActivity implements View.OnCli
 
         hideSoftKeyboard();
 
-        // each option prefills a login and switches the login type
+        // each option clears the login fields and switches the login type
         rg_language.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 switch (checkedId) {
                     case R.id.rd_english:
-                        et_username.setText("Admin");
-                        et_password.setText("1");
+                        et_username.setText("");
+                        et_password.setText("");
                         Common_Strings.loginType = "Admin";
                         ll_date.setVisibility(View.GONE);
                         login_view.setVisibility(View.VISIBLE);
                         break;
                     case R.id.rd_gujrati:
-                        et_username.setText("STAFF.USER");
-                        et_password.setText("123");
+                        et_username.setText("");
+                        et_password.setText("");
                         Common_Strings.loginType = "Staff";
                         ll_date.setVisibility(View.GONE);
                         login_view.setVisibility(View.VISIBLE);
                         break;
                     case R.id.rd_patient:
-                        et_username.setText("Admin");
-                        et_password.setText("1");
+                        et_username.setText("");
+                        et_password.setText("");
                         Common_Strings.loginType = "patient";
                         ll_date.setVisibility(View.GONE);
                         login_view.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class LoginFeedBkActivity extends AppCompatActivity implements View.OnCli
 
                             if (team.getTeamDoctorList() != null) {
 
-                                if (sharedPreference.readEmployeeType().toLowerCase().equals("tm")) {
+                                if (sharedPreference.readEmployeeType().toLowerCase().equals("tm") && team.getTeamDoctorList().size() > 0) {
                                     setDataSharePreference(team.getTeamDoctorList().get(0));
                                     Intent intent = new Intent(LoginFeedBkActivity.context, MultiUser_Fragment.class);
                                     LoginFeedBkActivity.context.startActivity(intent);

@@ -333,8 +333,8 @@ public class MultiUser_Fragment extends AppCompatActivity {
                 }
             });
 
-           // The schedule tab restores the slot filter and requests booked slots ("O") for today's
-           // date from Common_Functions.getCurrentDate, whatever date the picker currently shows.
+           // The schedule tab restores the slot filter, marks today on the picker and requests booked
+           // slots ("O") for today's date from Common_Functions.getCurrentDate.
            tv_schedule.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
@@ -349,6 +349,7 @@ public class MultiUser_Fragment extends AppCompatActivity {
                    ll_filter.setVisibility(View.GONE);
                    schedule_filter.setVisibility(View.VISIBLE);
                    Common_Strings.AppointmentViewSeclectDate = Common_Functions.getCurrentDate();
+                   mPicker.currentDateSelectedFlg(true);
                    // If another slot radio was checked, this check fires the rgfilter listener,
                    // which sends its own "O" request for AppointmentViewSeclectDate and sets
                    // AppointmentType to "O" before the request below.
@@ -642,8 +643,9 @@ public class MultiUser_Fragment extends AppCompatActivity {
 
     /**
      * Stores the patient list from a LoginResponse and records in Common_Strings.throwMultPatient
-     * whether it held any entries. Only the "no" path continues straight to singlePatientDetails
-     * with position 0. It also marks "HomePage" as the next page to open after login.
+     * whether it held several entries. A single patient continues straight to
+     * singlePatientDetails with position 0. It also marks "HomePage" as the next page to open
+     * after login.
      */
     private void init(LoginResponse response) {
         commonFunctions = new Common_Functions(context);
@@ -653,12 +655,12 @@ public class MultiUser_Fragment extends AppCompatActivity {
 
         myMultiUserList = new ArrayList<>();
         myMultiUserList = response.getPatientList();
-        if (myMultiUserList.size()>0) {
+        if (myMultiUserList.size()>1) {
             Common_Strings.throwMultPatient = "yes";
 
 
 
-        }else {
+        }else if (myMultiUserList.size() == 1) {
             Common_Strings.throwMultPatient = "no";
             singlePatientDetails(0);
         }
@@ -686,7 +688,7 @@ public class MultiUser_Fragment extends AppCompatActivity {
         sharedPreference.writePatientName(myMultiUserList.get(position).getPatientName());
         sharedPreference.writePatientFirstName(myMultiUserList.get(position).getFirstName());
         sharedPreference.writePatientLastName(myMultiUserList.get(position).getLasttName());
-        sharedPreference.writePatientMiddleName(myMultiUserList.get(position).getLasttName());
+        sharedPreference.writePatientMiddleName(myMultiUserList.get(position).getMiddleName());
         sharedPreference.writeRole(myMultiUserList.get(position).getRole());
         sharedPreference.writeUserType(myMultiUserList.get(position).getUserType());
         sharedPreference.writeRegistrationid(myMultiUserList.get(position).getRegistrationId());
@@ -947,9 +949,9 @@ public class MultiUser_Fragment extends AppCompatActivity {
                     Log.e("Response", response);
                     if (patient_list != null) {
                         // On "Success" with entries, a new MultiUserAdapter replaces the list and
-                        // the data panel is shown. On "Success" with no entries, nothing changes
-                        // and the previous list stays on screen.
-                        if (patient_list.getStatus().equals("Success")) {
+                        // the data panel is shown. "Success" with no entries is not found, like
+                        // any other status.
+                        if (patient_list.getStatus().equals("Success") && patient_list.getPatientDetailsArray().size() > 0) {
                             ArrayList<PatientDetailsArray> arrPatientList = patient_list.getPatientDetailsArray();
                             if (arrPatientList.size() > 0) {
                                 Common_Strings.throwMultPatient = "yes";
@@ -995,7 +997,7 @@ public class MultiUser_Fragment extends AppCompatActivity {
                     PatientListResponse patient_list = gson.fromJson(response, new PatientListResponse().getClass());
                     Log.e("Response", response);
                     if (patient_list != null) {
-                        if (patient_list.getStatus().equals("Success")) {
+                        if (patient_list.getStatus().equals("Success") && patient_list.getPatientDetailsArray().size() > 0) {
                             ArrayList<PatientDetailsArray> arrPatientList = patient_list.getPatientDetailsArray();
                             if (arrPatientList.size() > 0) {
 

@@ -553,7 +553,8 @@ public class PatientSearchActivity extends AppCompatActivity {
 
     /**
      * Stores the login response's patient list, marks HomePage as the next page after login and
-     * records in Common_Strings.throwMultPatient whether the list has any entries.
+     * records in Common_Strings.throwMultPatient whether the list has several entries; a single
+     * patient opens at once.
      */
     private void init(LoginResponse loginRespons) {
         commonFunctions = new Common_Functions(context);
@@ -562,9 +563,9 @@ public class PatientSearchActivity extends AppCompatActivity {
         myMultiUserList = new ArrayList<>();
         myMultiUserList = loginRespons.getPatientList();
 
-        if (myMultiUserList.size() > 0) {
+        if (myMultiUserList.size() > 1) {
             Common_Strings.throwMultPatient = "yes";
-        } else {
+        } else if (myMultiUserList.size() == 1) {
             Common_Strings.throwMultPatient = "no";// single patient
             singlePatientDetails(0);
         }
@@ -589,7 +590,7 @@ public class PatientSearchActivity extends AppCompatActivity {
         sharedPreference.writePatientName(myMultiUserList.get(i).getPatientName());
         sharedPreference.writePatientFirstName(myMultiUserList.get(i).getFirstName());
         sharedPreference.writePatientLastName(myMultiUserList.get(i).getLasttName());
-        sharedPreference.writePatientMiddleName(myMultiUserList.get(i).getLasttName());
+        sharedPreference.writePatientMiddleName(myMultiUserList.get(i).getMiddleName());
         sharedPreference.writeRole(myMultiUserList.get(i).getRole());
         sharedPreference.writeUserType(myMultiUserList.get(i).getUserType());
         sharedPreference.writeRegistrationid(myMultiUserList.get(i).getRegistrationId());
@@ -782,12 +783,11 @@ public class PatientSearchActivity extends AppCompatActivity {
                     PatientListResponse loginRespons = new Gson().fromJson(result, new PatientListResponse().getClass());
                     Log.e("Response", result);
                     if (loginRespons != null) {
-                        if (loginRespons.getStatus().equals("Success")) {
+                        if (loginRespons.getStatus().equals("Success") && loginRespons.getPatientDetailsArray().size() > 0) {
                             ArrayList<PatientDetailsArray> pList=loginRespons.getPatientDetailsArray();
 
-                            // A successful response with an empty list changes nothing on screen;
-                            // only a non-empty list replaces the adapter and shows the found
-                            // panel.
+                            // A non-empty list replaces the adapter and shows the found panel; a
+                            // successful response with an empty list is not found.
                             if (pList.size() > 0) {
                                 Common_Strings.throwMultPatient = "yes";
                                 adapter = new PatientSearchAdapter(context, pList, fragmentManager);

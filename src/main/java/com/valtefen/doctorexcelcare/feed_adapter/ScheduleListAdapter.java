@@ -52,7 +52,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static class ImageTypeViewHolder extends RecyclerView.ViewHolder {
+    public static class ImageTypeViewHolder extends TextTypeViewHolder {
         TextView txtType;
         ImageView image;
         TextView patientName;
@@ -116,9 +116,8 @@ public class ScheduleListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int listPosition) {
         final PatietnScheduleListArray object = dataSet.get(listPosition);
         if (object != null) {
-            // Both view types are cast to TextTypeViewHolder, so a row whose view type is 1 fails
-            // here with a ClassCastException; ImageTypeViewHolder holds the same views but is not
-            // a subclass.
+            // Both view types are bound as TextTypeViewHolder; ImageTypeViewHolder is a subclass
+            // holding the same views.
             TextTypeViewHolder holderTextType = (TextTypeViewHolder) holder;
             // Rows are recycled, so every branch below must set colour and visibility again;
             // otherwise a reused row keeps the previous slot's styling.
@@ -235,7 +234,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter {
                         Date startDate = Common_Functions.getConvertStringToDateTime(Common_Strings.appointmentDetails.getAppointmeentDate()
                                 + " " +object.getAppointmentTime());
                         boolean bool = Common_Functions.getCurrentDateTime().before(startDate);
-                        String blockStatus = String.valueOf(object.getIsAvailable().toLowerCase().trim());
+                        String blockStatus = String.valueOf(object.getIsAvailable()).toLowerCase().trim();
                         // Only an available slot ("1") that still lies in the future opens patient
                         // search; a past slot or an unavailable one shows the same "blocked"
                         // toast.

@@ -58,10 +58,10 @@ public class LoginResponse extends StatusMsg implements Serializable{
     }
 
     /**
-     * Non-static inner class, so each instance is tied to an enclosing LoginResponse. Unlike its
-     * enclosing class, it does not implement Serializable.
+     * Non-static inner class, so each instance is tied to an enclosing LoginResponse. Serializable
+     * like its enclosing class, so a response with patients can be serialized.
      */
-    public class PatientList {
+    public class PatientList implements Serializable {
 
         /**
          * RegistrationId and HISRegistrationId are separate values.

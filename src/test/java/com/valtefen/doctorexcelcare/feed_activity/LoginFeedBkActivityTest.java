@@ -100,5 +100,10 @@ public class LoginFeedBkActivityTest extends AppTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertEquals("", prefs().readLoginId());
+
+        // a login type option fills in no account
+        login.findViewById(R.id.rd_english).performClick();
+        assertEquals("", ((EditText) login.findViewById(R.id.et_username)).getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.et_password)).getText().toString());
     }
 }

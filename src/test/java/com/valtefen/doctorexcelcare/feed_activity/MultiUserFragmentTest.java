@@ -2,6 +2,7 @@ package com.valtefen.doctorexcelcare.feed_activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -102,6 +103,8 @@ public class MultiUserFragmentTest extends AppTest {
         patients(screen, check(screen, R.id.tv_opd_patient));
         schedule(screen, check(screen, R.id.tv_schedule));
         assertEquals(3, rows(screen));
+        ViewGroup days = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.day_date_picker)).getChildAt(0);
+        assertEquals("today marked on the picker", Color.WHITE, ((TextView) days.getChildAt(0)).getCurrentTextColor());
         assertTrue(schedule(screen, check(screen, R.id.rd_all_slot)).contains("10:00\nDr. Anil Mehta | Confirmed\nNisha Gupta"));
     }
 
@@ -131,6 +134,31 @@ public class MultiUserFragmentTest extends AppTest {
 
         ShadowToast.reset();
         search(screen, R.id.rdName, "zzz").run();
+        assertEquals("Patient not found", waitForToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_not_found).getVisibility());
+    }
+
+    @Test
+    public void twoScreensKeepTheirOwnPatientLists() {
+        MultiUser_Fragment op = start(MultiUser_Fragment.class);
+        patients(op, check(op, R.id.tv_opd_patient));
+        MultiUser_Fragment ip = start(MultiUser_Fragment.class);
+        patients(ip, check(ip, R.id.tv_ipd_patient));
+        assertEquals(4, count(op));
+        ListView list = op.findViewById(R.id.listView);
+        list.getAdapter().getView(0, null, list).performClick();
+        assertEquals("Sunita Verma", prefs().readPatientName());
+    }
+
+    @Test
+    public void anEmptyListSaysNotFound() {
+        prefs().writeDoctorId("5003");
+        prefs().writeFacilityId("2");
+        MultiUser_Fragment screen = start(MultiUser_Fragment.class);
+        assertEquals("No Slot Available", waitForToast());
+        assertTrue(patients(screen, check(screen, R.id.tv_opd_patient)).startsWith("Meena Desai"));
+        ShadowToast.reset();
+        check(screen, R.id.tv_ipd_patient).run();
         assertEquals("Patient not found", waitForToast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_not_found).getVisibility());
     }
