@@ -416,9 +416,9 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
                     Log.e("Response", response);
                     if (resp != null) {
                         // A null Status throws NullPointerException, which the catch below only
-                        // prints. Status "true" with AppointmentId "0" shows the server's error
-                        // text; any other result, including a Status other than "true", shows the
-                        // success dialog.
+                        // prints. Status "true" with an AppointmentId other than "0" shows the
+                        // success dialog; AppointmentId "0" or a Status other than "true" shows
+                        // the server's error text.
                         if (resp.getStatus().equals("true")) {
                             if (resp.getAppointmentId().equals("0")) {
                                 Toast.makeText(context, "" + resp.getErrorMessage(), Toast.LENGTH_SHORT).show();
@@ -427,7 +427,7 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
                             }
                         } else {
 
-                            showAppointmentDialogSucess(TimeNew);
+                            Toast.makeText(context, "" + resp.getErrorMessage(), Toast.LENGTH_SHORT).show();
 
                         }
                     }
@@ -458,9 +458,7 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
                     Gson gson = new Gson();
                     FullPatientDetails resp = gson.fromJson(response, new FullPatientDetails().getClass());
                     ArrayList<FullPatientDetails.PatientDetailsArray> patientDetailsArray = new ArrayList<>();
-                    // resp is used here before its null check below, so an empty reply throws
-                    // NullPointerException, which the catch only prints.
-                    patientDetailsArray = resp.getPatientDetailsArray();
+                    patientDetailsArray = resp != null ? resp.getPatientDetailsArray() : null;
 
                     Log.e("Response", response);
 
@@ -475,7 +473,7 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
                             requestNow.setAppToTime(TimeNew);
                             requestNow.setDoctorId(DoctorId);
                             // Only the first patient record is used; an empty array throws and the
-                            // booking stops silently.
+                            // booking stops with the error shown.
                             requestNow.setFullName("" + patientDetailsArray.get(0).getPatientName());
                             requestNow.setTitleId("" + patientDetailsArray.get(0).getTitleId());
                             requestNow.setRegistrationNo("" + patientDetailsArray.get(0).getRegistrationNo());
@@ -527,6 +525,7 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (message != null ? message : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);

@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -206,8 +207,8 @@ public class CalendarActivity extends AppCompatActivity
     // Returns true if the given time is not earlier than the current time
     private boolean checktimings(String timings) {
         // "kk" numbers hours 1 to 24, so just after midnight the current time is formatted as
-        // "24:xx" and parsed back as 00:xx. Both values are parsed with the same pattern, so only
-        // the hours and minutes are compared.
+        // "24:xx" and parsed back as 00:xx. The slot keeps its AM/PM ("02:30 PM" is 14:30); both
+        // parse onto the same base day, so only the hours and minutes are compared.
         DateFormat  sdf = new SimpleDateFormat("kk:mm");
         String currentTime = sdf.format(Calendar.getInstance().getTime());
 
@@ -215,9 +216,9 @@ public class CalendarActivity extends AppCompatActivity
         try {
             FirstDate = sdf.parse(currentTime);
 
-            Date SecondDate = sdf.parse(timings);
+            Date SecondDate = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(timings);
             // A slot is kept when it is at or after the current minute. For example, at 14:05 the
-            // slot "14:05" is kept and "13:30" is dropped.
+            // slot "02:05 PM" is kept and "01:30 PM" is dropped.
             return !FirstDate.after(SecondDate);
 
         } catch (Exception e) {

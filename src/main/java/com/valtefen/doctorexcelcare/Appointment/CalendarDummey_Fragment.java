@@ -329,8 +329,8 @@ public class CalendarDummey_Fragment extends Fragment {
                 Gson gson2 = new Gson();
                 TimeSlotBookingResponse res = null;
                 try {
-                    // An unparseable body throws into the catch below, which only prints the stack
-                    // trace and leaves the screen unchanged.
+                    // An unparseable body throws into the catch below, which shows the error and
+                    // leaves the screen unchanged.
                     res = gson2.fromJson(result, new TimeSlotBookingResponse().getClass());
                     Log.e("Response", result);
                     if (res != null) {
@@ -391,13 +391,14 @@ public class CalendarDummey_Fragment extends Fragment {
                                             FacilityId, HospitalLocationId, sharedPreference.readSelectedDate() + "", sharedPreference.readSelectedDay() + "", doctorCharge);
                                     listViewTimeSlot.setAdapter(adapter);
                                 } else {
-                                    // When there are no slots the calendar is restored. On this
-                                    // branch backFlag keeps the value it was raised to above.
+                                    // When there are no slots the calendar is restored, and
+                                    // backFlag with it.
                                     Toast.makeText(context, "Time slot are not available", Toast.LENGTH_SHORT).show();
                                     calendarView.setVisibility(View.VISIBLE);
                                     calender_scroller.setVisibility(View.VISIBLE);
                                     listViewTimeSlot.setVisibility(View.GONE);
                                     txt_selectdate.setText("Date : "+ sharedPreference.readSelectedDate());
+                                    backFlag = 0;
                                 }
                             }
                         } else {
@@ -410,6 +411,7 @@ public class CalendarDummey_Fragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);

@@ -65,7 +65,7 @@ public class DoctorListActivity extends AppCompatActivity {
     /**
      * Handed as is to every adapter built in setAdapter.
      */
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
 
     private ImageView backIcon;
 
@@ -93,6 +93,7 @@ public class DoctorListActivity extends AppCompatActivity {
         setContentView(R.layout.doctor_list_by_team);
 
         context = DoctorListActivity.this;
+        fragmentManager = getSupportFragmentManager();
 
         commonFunctions = new Common_Functions(context);
         sharedPreference = new Common_SharedPreference(this);
@@ -113,9 +114,9 @@ public class DoctorListActivity extends AppCompatActivity {
         // an empty name leaves the view untouched.
         if (!TextUtils.isEmpty(sharedPreference.readPatientName())) {
             String IPOP = "";
-            if (sharedPreference.readOPIP().toLowerCase().equals("i")) {
+            if (sharedPreference.readOPIP().equalsIgnoreCase("i")) {
                 IPOP = "IP";
-            } else if(sharedPreference.readOPIP().toLowerCase().equals("o")) {
+            } else if(sharedPreference.readOPIP().equalsIgnoreCase("o")) {
                 IPOP = "OP";
             }
             if(!TextUtils.isEmpty(IPOP)) {

@@ -41,18 +41,18 @@ public class FavDoctor_Fragment extends Fragment  {
     private static final String NOT_FOUND = "N/A";
     private ArrayList<FavDoctorListData> myFavDoctorList;
     private MyFavDoctorListAdapter adapter;
-    private static Context context;
-    private static Common_Functions commonFunctions;
-    private static Common_SharedPreference sharedPreference;
-    private static FragmentManager fragmentManager;
+    private Context context;
+    private Common_Functions commonFunctions;
+    private Common_SharedPreference sharedPreference;
+    private FragmentManager fragmentManager;
     private TextView tv_name, tv_encounter_no;
     public TextView tv_doctor_name, tv_date;
     public TextView tvSpecilisation;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fav_doctor_fragment, container, false);
-        // The context, fragment manager and helpers are static, so each new view of this fragment
-        // replaces the ones that the adapter and the callbacks use.
+        // The context, fragment manager and helpers of this view, used by the adapter and the
+        // callbacks.
         context = getActivity();
         fragmentManager = getActivity().getSupportFragmentManager();
         commonFunctions = new Common_Functions(context);
@@ -75,9 +75,9 @@ public class FavDoctor_Fragment extends Fragment  {
             String OpType ="";
             // Only "i" or "o", in either case, gets an IP or OP label. Any other value leaves the
             // name without a suffix.
-            if (sharedPreference.readOPIP().toLowerCase().equals("i"))
+            if (sharedPreference.readOPIP().equalsIgnoreCase("i"))
                 OpType = "IP";
-            else if (sharedPreference.readOPIP().toLowerCase().equals("o"))
+            else if (sharedPreference.readOPIP().equalsIgnoreCase("o"))
                 OpType = "OP";
 
             if (!TextUtils.isEmpty(OpType))
@@ -162,6 +162,7 @@ public class FavDoctor_Fragment extends Fragment  {
                             }
                         }catch(Exception e){
                             e.printStackTrace();
+                            Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -188,15 +188,15 @@ public class LabReviewActivity extends AppCompatActivity {
             labReviewRequest.setIntUserId("0");
             labReviewRequest.setChvRegistrationNo("");
             labReviewRequest.setChvEncounterNo("");
-            labReviewRequest.setChvDateFrom("2019-06-24");
-            labReviewRequest.setChvDateTo("2019-06-30");
-
             String cdate = "" + Common_Functions.getCurrentDateNetWayYYYYMMDD();
             String addThreeMonthDate = "" + Common_Functions.getCurrentDateNetWayAddThreeMonthYYYYMMDD();
+            labReviewRequest.setChvDateFrom(cdate);
+            labReviewRequest.setChvDateTo(addThreeMonthDate);
+
             labReviewRequest.setBitCriticalResult("0");
             labReviewRequest.setReviewedStatus("0");
             labReviewRequest.setBitAbnormalResult("");
-            labReviewRequest.setIntProviderId("1605");
+            labReviewRequest.setIntProviderId("" + mre.readDoctorId());
 
             labReviewRequest.setIntStatusId("51");
 

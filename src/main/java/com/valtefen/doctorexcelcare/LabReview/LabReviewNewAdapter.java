@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,7 @@ public class LabReviewNewAdapter extends RecyclerView.Adapter<LabReviewNewAdapte
         /**
          * Hides every label/value pair first because holders are recycled: without this, a row
          * lacking a field would keep the previous row's pair visible with the old text. Each pair
-         * is then shown only when the value, turned into text, is not empty.
+         * is then shown only when the value is neither null nor empty.
          */
         public void bindData(LabReviewResponse.LabReviewList labReview) {
 
@@ -121,40 +122,40 @@ public class LabReviewNewAdapter extends RecyclerView.Adapter<LabReviewNewAdapte
 
             // For example, a row with PatientName "A" and an empty RegistrationNo shows the name
             // pair with "A" and leaves the registration pair hidden.
-            if (!("" + labReview.getPatientName()).equalsIgnoreCase("")) {
+            if (!TextUtils.isEmpty(labReview.getPatientName())) {
                 tv_title_Name.setVisibility(View.VISIBLE);
                 tv_name.setVisibility(View.VISIBLE);
                 tv_name.setText(labReview.getPatientName() + "");
             }
 
 
-            if (!("" + labReview.getRegistrationNo()).equalsIgnoreCase("")) {
+            if (!TextUtils.isEmpty(labReview.getRegistrationNo())) {
                 tv_title_Regno.setVisibility(View.VISIBLE);
                 tv_regino.setVisibility(View.VISIBLE);
                 tv_regino.setText(labReview.getRegistrationNo() + "");
             }
 
-            if (!("" + labReview.getOrderDate()).equalsIgnoreCase("")) {
+            if (!TextUtils.isEmpty(labReview.getOrderDate())) {
                 tv_title_order_date.setVisibility(View.VISIBLE);
                 tv_order_date.setVisibility(View.VISIBLE);
                 tv_order_date.setText(labReview.getOrderDate() + "");
             }
 
-            if (!("" + labReview.getLabNo()).equalsIgnoreCase("")) {
+            if (!TextUtils.isEmpty(labReview.getLabNo())) {
                 tv_title_labno.setVisibility(View.VISIBLE);
                 tv_lab_no.setVisibility(View.VISIBLE);
                 tv_lab_no.setText(labReview.getLabNo() + "");
             }
 
 
-            if (!("" + labReview.getProvider()).equalsIgnoreCase("")) {
+            if (!TextUtils.isEmpty(labReview.getProvider())) {
                 tv_provider.setVisibility(View.VISIBLE);
                 tv_title_provider.setVisibility(View.VISIBLE);
                 tv_provider.setText(labReview.getProvider() + "");
             }
 
 
-            if (!("" + labReview.getServiceName()).equalsIgnoreCase("")) {
+            if (!TextUtils.isEmpty(labReview.getServiceName())) {
                 tv_title_invest.setVisibility(View.VISIBLE);
                 tv_invest.setVisibility(View.VISIBLE);
                 // The service name is trimmed for display only; the request built on tap gets it
@@ -229,13 +230,13 @@ public class LabReviewNewAdapter extends RecyclerView.Adapter<LabReviewNewAdapte
             @Override
             public void onCheckedChanged(CompoundButton view, boolean isChecked) {
                 // Updates the row's Selected flag, then adds the row to
-                // Common_Strings.labpreviewData or removes it from that map, keyed by the text
-                // form of holder.getItemId().
+                // Common_Strings.labpreviewData or removes it from that map, keyed by the row's
+                // DiagSampleId.
                 numbers.get(holder.getAdapterPosition()).setSelected(isChecked);
                 if (isChecked) {
-                    Common_Strings.labpreviewData.put(String.valueOf(holder.getItemId()), numbers.get(position));
+                    Common_Strings.labpreviewData.put(String.valueOf(numbers.get(position).getDiagSampleId()), numbers.get(position));
                 } else {
-                    Common_Strings.labpreviewData.remove(String.valueOf(holder.getItemId()));
+                    Common_Strings.labpreviewData.remove(String.valueOf(numbers.get(position).getDiagSampleId()));
                 }
             }
         });

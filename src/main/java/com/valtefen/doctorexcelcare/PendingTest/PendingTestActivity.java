@@ -115,9 +115,9 @@ public class PendingTestActivity extends AppCompatActivity{
 
                     if (dischargeSummaryResponse != null) {
 
-                        // Status must equal "Success" exactly, including case. Any other value
-                        // closes the screen and shows the server message.
-                        if (dischargeSummaryResponse.getStatus().equals("Success")) {
+                        // Status must equal "Success" exactly, including case, with at least one
+                        // visit. Anything else closes the screen and shows the server message.
+                        if (dischargeSummaryResponse.getStatus().equals("Success") && dischargeSummaryResponse.getVisitHistory() != null && !dischargeSummaryResponse.getVisitHistory().isEmpty()) {
                             ArrayList<DischargeSummaryResponse.SummaryResponse> students = new ArrayList<>();
                             students = dischargeSummaryResponse.getVisitHistory();
                             // The titles array has one slot per visit.
@@ -147,6 +147,7 @@ public class PendingTestActivity extends AppCompatActivity{
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (err_msg != null ? err_msg : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -122,12 +122,12 @@ public class SelectTabFragment extends Fragment {
 
         String gender = "";
         // Appending "" turns null into the text "null", so these checks are always true; getOPIP
-        // must be non-null or toLowerCase throws.
+        // must be non-null or equalsIgnoreCase throws.
         if (mObject.getName() + "" != null) {
-            if (mObject.getOPIP().toLowerCase().equals("i")) {
+            if (mObject.getOPIP().equalsIgnoreCase("i")) {
                 // Values other than "i" or "o" leave the bracket empty, e.g. "Name()".
                 gender = "IP";
-            } else if (mObject.getOPIP().toLowerCase().equals("o")) {
+            } else if (mObject.getOPIP().equalsIgnoreCase("o")) {
                 gender = "OP";
             }
             tv_name.setText(mObject.getName() + "(" + gender + ")");

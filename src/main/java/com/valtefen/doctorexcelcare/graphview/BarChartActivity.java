@@ -230,9 +230,8 @@ public class BarChartActivity extends DemoBase{
         llXAxis.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
         llXAxis.setTextSize(10f);
 
-        // This configures the bar chart's x axis, not the line chart's. llXAxis is built here but
-        // never added to any axis.
-        XAxis xAxis = mChart.getXAxis();
+        // llXAxis is built here but never added to any axis.
+        XAxis xAxis = chartLineChart.getXAxis();
         xAxis.enableGridDashedLine(10f, 10f, 0f);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "OpenSans-Regular.ttf");

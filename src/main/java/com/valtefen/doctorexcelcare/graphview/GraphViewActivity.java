@@ -280,8 +280,8 @@ public class GraphViewActivity extends DemoBase {
     }
 
     /**
-     * Only applies style to the line chart. Its x-axis grid setting is applied to the bar chart's
-     * axis. The limit line and the typeface are created but never attached to a chart.
+     * Only applies style to the line chart. The limit line and the typeface are created but never
+     * attached to a chart.
      */
     private void setLineChart() {
         {   // // Chart Style // //
@@ -304,7 +304,7 @@ public class GraphViewActivity extends DemoBase {
             ll.setTextSize(10f);
 
             // // X-Axis Style // //
-            XAxis xAxis = mChart.getXAxis();
+            XAxis xAxis = chartLineChart.getXAxis();
             // vertical grid lines
             xAxis.enableGridDashedLine(10f, 10f, 0f);
 
@@ -608,15 +608,18 @@ public class GraphViewActivity extends DemoBase {
                     GraphAllDataResponse argData = new Gson().fromJson(json, new GraphAllDataResponse().getClass());
                     Log.e("Response", json);
                     if (argData != null) {
-                        if (argData.getStatus().toLowerCase().equals("success")) {
+                        if (argData.getStatus().toLowerCase().equals("success") && !argData.getResultGraphList().isEmpty()) {
                             setDataInArray(argData.getResultGraphList());
                         } else {
                             Toast.makeText(getApplicationContext(), "" + argData.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
+                    } else {
+                        Toast.makeText(getApplicationContext(), "" + errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "" + (errorMsg != null ? errorMsg : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);
@@ -627,9 +630,9 @@ public class GraphViewActivity extends DemoBase {
      */
     private void setDataInArray(ArrayList<GraphAllDataResponse.GraphValueData> argList) {
         DecimalFormat valFormat = new DecimalFormat("0.00");
-        // Unit and range are read from the first result only, outside the try block; an empty
-        // result list or a min or max value that does not parse as a number throws here and is
-        // caught by the caller's handler, which only prints the stack trace.
+        // Unit and range are read from the first result only, outside the try block; a min or max
+        // value that does not parse as a number throws here and is caught by the caller's
+        // handler, which shows the error.
         tv_unit.setText("Unit : " + argList.get(0).getUnitName() + ",");
 
         String minVal = ""+valFormat.format(Double.parseDouble(argList.get(0).getMinValue()));

@@ -13,8 +13,10 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.valtefen.doctorexcelcare.DoctorActivity.LabDetail_Fragment;
 import com.valtefen.doctorexcelcare.LabResult.LabAppTest;
 import com.valtefen.doctorexcelcare.R;
+import com.valtefen.doctorexcelcare.api.Retrofit2Connector;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -73,5 +75,14 @@ public class GraphViewActivityTest extends LabAppTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.GONE, line.getVisibility());
         assertEquals("210 182 171 168", values(bar));
+
+        // a graph request that does not reach the server says why
+        System.setProperty(Retrofit2Connector.SERVER_SETTING, "http://127.0.0.1:1");
+        try {
+            range.setSelection(3);
+            waitFor(() -> ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
+        } finally {
+            System.setProperty(Retrofit2Connector.SERVER_SETTING, server.url());
+        }
     }
 }
