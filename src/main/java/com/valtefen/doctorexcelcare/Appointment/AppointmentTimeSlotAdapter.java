@@ -415,8 +415,8 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
                     AppointSaveResponce resp = gson.fromJson(response, new AppointSaveResponce().getClass());
                     Log.e("Response", response);
                     if (resp != null) {
-                        // A null Status throws NullPointerException, which the catch below only
-                        // prints. Status "true" with an AppointmentId other than "0" shows the
+                        // A null Status throws NullPointerException, which the catch below
+                        // shows. Status "true" with an AppointmentId other than "0" shows the
                         // success dialog; AppointmentId "0" or a Status other than "true" shows
                         // the server's error text.
                         if (resp.getStatus().equals("true")) {
@@ -430,10 +430,13 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
                             Toast.makeText(context, "" + resp.getErrorMessage(), Toast.LENGTH_SHORT).show();
 
                         }
+                    } else {
+                        Toast.makeText(context, "" + message, Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "" + (message != null ? message : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);
@@ -521,6 +524,8 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
                         } else {
                             Toast.makeText(context, "" + resp.getMsg(), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(context, "" + message, Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {

@@ -107,8 +107,8 @@ public class PendingTestActivity extends AppCompatActivity{
 
                     // on "Success" show the visit history in tabs, otherwise close and show the message
                     Log.e("req_url", url + "/MobGetVisitHistory");
-                    // Gson returns null for a null or empty response. The null check below then
-                    // leaves the screen unchanged.
+                    // Gson returns null for a null or empty response. The screen then closes
+                    // with the error, as it does for any other failure.
                     DischargeSummaryResponse dischargeSummaryResponse = new Gson().fromJson(response, new DischargeSummaryResponse().getClass());
                     Log.e("Response", response);
 
@@ -142,11 +142,15 @@ public class PendingTestActivity extends AppCompatActivity{
                         }
 
 
+                    } else {
+                        finish();
+                        Toast.makeText(context, "" + err_msg, Toast.LENGTH_LONG).show();
                     }
 
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
                     Toast.makeText(context, "" + (err_msg != null ? err_msg : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
