@@ -273,7 +273,7 @@ public class DoctorListActivity extends AppCompatActivity {
         Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).GetTeamDoctors(jsonString);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String result, String throwable) {
+            public void onResult(String result, String error) {
                 try {
                     // A null or malformed result throws inside the try block. The catch only
                     // prints the stack trace, so the screen stays as it was.

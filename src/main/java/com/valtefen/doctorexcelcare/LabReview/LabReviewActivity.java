@@ -226,7 +226,7 @@ public class LabReviewActivity extends AppCompatActivity {
         // onResult.
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String result, String exception) {
+            public void onResult(String result, String error) {
                 try {
                     Gson gson = new Gson();
                     // Malformed JSON throws a JsonSyntaxException, which the catch below only

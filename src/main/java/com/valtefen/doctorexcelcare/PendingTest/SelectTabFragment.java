@@ -189,7 +189,7 @@ public class SelectTabFragment extends Fragment {
         ApiCall.OnApiResult apiResult = new ApiCall.OnApiResult<String>() {
 
             @Override
-            public void onResult(String stringResponse, String token) {
+            public void onResult(String stringResponse, String error) {
                 try {
 
                     Log.e("req_url", requestJson + "/GetPatientPendingSamples");
@@ -276,7 +276,7 @@ public class SelectTabFragment extends Fragment {
         ApiCall.OnApiResult apiResult = new ApiCall.OnApiResult<String>() {
 
             @Override
-            public void onResult(String stringResponse, String token) {
+            public void onResult(String stringResponse, String error) {
                 try {
 
                     Log.e("req_url", requestJson + "/SaveSampleCollection");
