@@ -106,7 +106,7 @@ public class SelectTabFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final ScrollView webView = (ScrollView) view.findViewById(R.id.scroll_view);
+        final ScrollView scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
 
         ll_layout = (LinearLayout) view.findViewById(R.id.ll_layout);
         txt_save = (TextView) view.findViewById(R.id.txt_save);
@@ -120,17 +120,17 @@ public class SelectTabFragment extends Fragment {
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
 
 
-        String gender = "";
+        String visitType = "";
         // Appending "" turns null into the text "null", so these checks are always true; getOPIP
         // must be non-null or equalsIgnoreCase throws.
         if (mObject.getName() + "" != null) {
             if (mObject.getOPIP().equalsIgnoreCase("i")) {
                 // Values other than "i" or "o" leave the bracket empty, e.g. "Name()".
-                gender = "IP";
+                visitType = "IP";
             } else if (mObject.getOPIP().equalsIgnoreCase("o")) {
-                gender = "OP";
+                visitType = "OP";
             }
-            tv_name.setText(mObject.getName() + "(" + gender + ")");
+            tv_name.setText(mObject.getName() + "(" + visitType + ")");
         }
 
         if (mObject.getEncounterId() + "" != null) {
