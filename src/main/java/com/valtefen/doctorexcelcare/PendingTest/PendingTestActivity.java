@@ -98,7 +98,7 @@ public class PendingTestActivity extends AppCompatActivity{
         ApiDelegates api = retrofit.create(ApiDelegates.class);
         Call<String> call = api.MobGetVisitHistory(url);
 
-        ApiCall retrofit2Class = new ApiCall(new ApiCall.OnApiResult<String>() {
+        ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
 
 
             @Override
@@ -118,19 +118,19 @@ public class PendingTestActivity extends AppCompatActivity{
                         // Status must equal "Success" exactly, including case, with at least one
                         // visit. Anything else closes the screen and shows the server message.
                         if (dischargeSummaryResponse.getStatus().equals("Success") && dischargeSummaryResponse.getVisitHistory() != null && !dischargeSummaryResponse.getVisitHistory().isEmpty()) {
-                            ArrayList<DischargeSummaryResponse.SummaryResponse> students = new ArrayList<>();
-                            students = dischargeSummaryResponse.getVisitHistory();
+                            ArrayList<DischargeSummaryResponse.SummaryResponse> visits = new ArrayList<>();
+                            visits = dischargeSummaryResponse.getVisitHistory();
                             // The titles array has one slot per visit.
-                            String name[] = new String[students.size()];
+                            String name[] = new String[visits.size()];
                             // every visit gets a title; the first one sets the current encounter
                             for (int i = 0; i < name.length; i++) {
                                 // Each tab is titled with its visit's date.
-                                name[i] = students.get(i).getEncDate();
+                                name[i] = visits.get(i).getEncDate();
                             }
                             // Common_Strings.encounterId is a static shared across the app.
-                            Common_Strings.encounterId = students.get(0).getEncounterId();
+                            Common_Strings.encounterId = visits.get(0).getEncounterId();
 
-                            ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), name, students);
+                            ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), name, visits);
                             viewPager.setAdapter(adapter);
                             tabLayout.setupWithViewPager(viewPager);
 
@@ -155,6 +155,6 @@ public class PendingTestActivity extends AppCompatActivity{
                 }
             }
         });
-        retrofit2Class.apiHit(call, context);
+        apiCall.apiHit(call, context);
     }
 }
