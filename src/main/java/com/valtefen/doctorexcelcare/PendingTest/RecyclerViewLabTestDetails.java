@@ -127,7 +127,7 @@ public class RecyclerViewLabTestDetails extends RecyclerView.Adapter<RecyclerVie
   /**
    * Returns the live list, not a copy, so callers see the current isSelected values.
    */
-  public List<PendingTestResponse.PendingTestList> getStudentist() {
+  public List<PendingTestResponse.PendingTestList> getDetailsList() {
     return myDetailsList;
   }
 

@@ -128,7 +128,7 @@ public class RecyclerViewLabTestDetailsnNaresh  extends RecyclerView.Adapter<Rec
   /**
    * Hands out the adapter's own list, so selection flags read from it are current.
    */
-  public List<BarCode.SampleBarCodeDetail> getStudentist() {
+  public List<BarCode.SampleBarCodeDetail> getDetailsList() {
     return myDetailsList;
   }
 
