@@ -44,7 +44,7 @@ public class LabReviewNewAdapter extends RecyclerView.Adapter<LabReviewNewAdapte
      * The constructor copies the list itself, but the row objects are shared with the caller, so
      * Selected changes made here are visible to whoever passed the dataset.
      */
-    ArrayList<LabReviewResponse.LabReviewList> numbers = new ArrayList<>();
+    ArrayList<LabReviewResponse.LabReviewList> reviewRows = new ArrayList<>();
 
     /**
      * Static, so all adapter instances share the one built by the most recently constructed
@@ -53,7 +53,7 @@ public class LabReviewNewAdapter extends RecyclerView.Adapter<LabReviewNewAdapte
     private static Common_SharedPreference mre;
 
     public LabReviewNewAdapter(Context context, List<LabReviewResponse.LabReviewList> dataset) {
-        numbers = new ArrayList<>(dataset);
+        reviewRows = new ArrayList<>(dataset);
         this.context = context;
 
         mre = new Common_SharedPreference(context);
@@ -218,13 +218,13 @@ public class LabReviewNewAdapter extends RecyclerView.Adapter<LabReviewNewAdapte
 
     @Override
     public void onBindViewHolder(final LabReviewNewAdapter.ViewHolder holder, final int position) {
-        holder.bindData(numbers.get(position));
+        holder.bindData(reviewRows.get(position));
 
         // Detach the old listener before setChecked: a recycled holder still carries the listener
         // from its previous row, which would otherwise fire and write this row's state into that
         // row and into the shared map.
         holder.checkbox.setOnCheckedChangeListener(null);
-        holder.checkbox.setChecked(numbers.get(position).isSelected());
+        holder.checkbox.setChecked(reviewRows.get(position).isSelected());
 
         holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -232,11 +232,11 @@ public class LabReviewNewAdapter extends RecyclerView.Adapter<LabReviewNewAdapte
                 // Updates the row's Selected flag, then adds the row to
                 // Common_Strings.labpreviewData or removes it from that map, keyed by the row's
                 // DiagSampleId.
-                numbers.get(holder.getAdapterPosition()).setSelected(isChecked);
+                reviewRows.get(holder.getAdapterPosition()).setSelected(isChecked);
                 if (isChecked) {
-                    Common_Strings.labpreviewData.put(String.valueOf(numbers.get(position).getDiagSampleId()), numbers.get(position));
+                    Common_Strings.labpreviewData.put(String.valueOf(reviewRows.get(position).getDiagSampleId()), reviewRows.get(position));
                 } else {
-                    Common_Strings.labpreviewData.remove(String.valueOf(numbers.get(position).getDiagSampleId()));
+                    Common_Strings.labpreviewData.remove(String.valueOf(reviewRows.get(position).getDiagSampleId()));
                 }
             }
         });
@@ -245,7 +245,7 @@ public class LabReviewNewAdapter extends RecyclerView.Adapter<LabReviewNewAdapte
 
     @Override
     public int getItemCount() {
-        return numbers.size();
+        return reviewRows.size();
     }
 
 }
