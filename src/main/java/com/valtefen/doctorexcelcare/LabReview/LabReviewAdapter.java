@@ -160,33 +160,28 @@ public class LabReviewAdapter extends BaseAdapter {
             holder.tv_title_Name.setVisibility(View.VISIBLE);
             holder.tv_name.setVisibility(View.VISIBLE);
             holder.tv_name.setText("" + arrayList.get(position).getPatientName());
-            String tv_name = "" + arrayList.get(position).getPatientName();
         }
 
         if (!TextUtils.isEmpty(arrayList.get(position).getRegistrationNo())) {
             holder.tv_title_Regno.setVisibility(View.VISIBLE);
             holder.tv_regino.setVisibility(View.VISIBLE);
             holder.tv_regino.setText("" + arrayList.get(position).getRegistrationNo());
-            String tv_regino = "" + arrayList.get(position).getRegistrationNo();
         }
 
         if (!TextUtils.isEmpty(arrayList.get(position).getOrderDate())) {
             holder.tv_title_order_date.setVisibility(View.VISIBLE);
             holder.tv_order_date.setVisibility(View.VISIBLE);
             holder.tv_order_date.setText("" + arrayList.get(position).getOrderDate());
-            String tv_order_date = "" + arrayList.get(position).getOrderDate();
         }
         if (!TextUtils.isEmpty(arrayList.get(position).getLabNo())) {
             holder.tv_title_labno.setVisibility(View.VISIBLE);
             holder.tv_lab_no.setVisibility(View.VISIBLE);
             holder.tv_lab_no.setText("" + arrayList.get(position).getLabNo());
-            String tv_lab_no = "" + arrayList.get(position).getLabNo();
         }
         if (!TextUtils.isEmpty(arrayList.get(position).getProvider())) {
             holder.tv_provider.setVisibility(View.VISIBLE);
             holder.tv_title_provider.setVisibility(View.VISIBLE);
             holder.tv_provider.setText("" + arrayList.get(position).getProvider());
-            String tv_provider = "" + arrayList.get(position).getProvider();
         }
         if (!TextUtils.isEmpty(arrayList.get(position).getServiceName())) {
             holder.tv_title_invest.setVisibility(View.VISIBLE);
@@ -194,7 +189,6 @@ public class LabReviewAdapter extends BaseAdapter {
             // The service name is trimmed before display, so leading or trailing spaces from the
             // response are not shown.
             holder.tv_invest.setText("" + arrayList.get(position).getServiceName().trim());
-            String tv_invest = "" + arrayList.get(position).getServiceName().trim();
         }
 
 
@@ -213,7 +207,6 @@ public class LabReviewAdapter extends BaseAdapter {
                 mre.readRegistrationid();
                 mre.readHisRegistrationId();
                 objectLabDetailsRequest.setRegistrationId(Integer.valueOf("" + mre.readHisRegistrationId()));
-                String serviceid = "" + arrayList.get(position).getServiceId();
                 objectLabDetailsRequest.setServiceId(Integer.parseInt("" + arrayList.get(position).getServiceId()));
                 objectLabDetailsRequest.setServiceName("" + arrayList.get(position).getServiceName());
                 objectLabDetailsRequest.setFacilityId(Integer.parseInt("" + mre.readFacilityId()));

@@ -178,7 +178,6 @@ public class LabReviewNewAdapter extends RecyclerView.Adapter<LabReviewNewAdapte
                     String registration_number = mre.readHisRegistrationId();
                     // The row's patient is not the landing page's: send the row's own id.
                     args.setRegistrationId(Integer.valueOf("" + labReview.getRegistrationId()));
-                    String ServiceId = labReview.getServiceId() + "";
                     args.setServiceId(Integer.parseInt("" + labReview.getServiceId()));
                     args.setServiceName(labReview.getServiceName() + "");
                     args.setFacilityId(Integer.parseInt("" + mre.readFacilityId()));
