@@ -276,7 +276,7 @@ public class BarChartActivity extends DemoBase{
     private void setDataLine(int count, float range, ArrayList<String> valueData, ArrayList<String> bottomvalueData) {
         ArrayList<Entry> values = new ArrayList<>();
         try {
-            for (int i = (int) 1; i < count + 1; i++) {
+            for (int i = 1; i < count + 1; i++) {
                 float val = (float) Double.valueOf(valueData.get(i - 1)).doubleValue();
                 values.add(new Entry(i, val, getResources().getDrawable(R.drawable.circular_layout)));
             }
@@ -284,12 +284,12 @@ public class BarChartActivity extends DemoBase{
             // If a data set already exists, its values are replaced in place. Otherwise a styled
             // one is created only the first time.
             if (chartLineChart.getData() != null &&
-                    ((LineData) chartLineChart.getData()).getDataSetCount() > 0) {
-                LineDataSet set1 = (LineDataSet) ((LineData) chartLineChart.getData())
+                    chartLineChart.getData().getDataSetCount() > 0) {
+                LineDataSet set1 = (LineDataSet) chartLineChart.getData()
                         .getDataSetByIndex(0);
 
                 set1.setValues(values);
-                ((LineData) chartLineChart.getData()).notifyDataChanged();
+                chartLineChart.getData().notifyDataChanged();
                 chartLineChart.notifyDataSetChanged();
             } else {
                 // create a dataset and give it a type
@@ -353,10 +353,10 @@ public class BarChartActivity extends DemoBase{
         BarDataSet set1;
 
         if (mChart.getData() != null &&
-                ((BarData) mChart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(0);
+                mChart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) mChart.getData().getDataSetByIndex(0);
             set1.setValues(yVals);
-            ((BarData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(yVals, "The year 2019");

@@ -368,7 +368,7 @@ public class GraphViewActivity extends DemoBase {
             // Entries use x values 1 to count, not 0 to count - 1, so item k of valueData sits at
             // x = k + 1; a value that does not parse aborts the whole loop and leaves the line
             // chart as it was.
-            for (int i = (int) 1; i < count + 1; i++) {
+            for (int i = 1; i < count + 1; i++) {
                 float val;
                 val = (float) Double.valueOf(valueData.get(i - 1)).doubleValue();
 
@@ -437,7 +437,7 @@ public class GraphViewActivity extends DemoBase {
         // Same 1-based x as the line chart, so a bar and a line point for the same reading share
         // an x value. Here a bad value only stops the loop with a break, and the bars parsed
         // before it are still applied.
-        for (int i = (int) 1; i < count + 1; i++) {
+        for (int i = 1; i < count + 1; i++) {
             try {
                 float val;
                 val = (float) Double.valueOf(valueData.get(i - 1)).doubleValue();
