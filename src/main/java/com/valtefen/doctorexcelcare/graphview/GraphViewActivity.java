@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -406,7 +407,7 @@ public class GraphViewActivity extends DemoBase {
 
                 // The fill drawable is used only from API level 18; below that a flat fill color
                 // is used.
-                if (Common_Functions.getSDKInt() >= 18) {
+                if (Common_Functions.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     // fill drawable only supported on api level 18 and above
                     Drawable drawable = ContextCompat.getDrawable(this, R.drawable.fade_red);
                     set1.setFillDrawable(drawable);
