@@ -188,12 +188,12 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
                                 //For Today Date
                                 Long elapsedTime = System.currentTimeMillis();
 
-                                Date selectedTime = new Date(elapsedTime);
+                                Date now = new Date(elapsedTime);
                                 java.text.SimpleDateFormat onlyDate = new java.text.SimpleDateFormat(
                                         "dd MMM yyyy");
                                 java.text.SimpleDateFormat sd = new java.text.SimpleDateFormat(
                                         "dd MMM yyyy kk mm");
-                                String currentdatetime = onlyDate.format(selectedTime);
+                                String currentdatetime = onlyDate.format(now);
                                 java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(
                                         "dd MMM yyyy");
 
@@ -201,9 +201,9 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
                                 // Both dates are parsed with the same "dd MMM yyyy" pattern, so
                                 // only the calendar day is compared and times of day do not
                                 // matter.
-                                Date Cuurentdate = sdf.parse(selectedDate);
-                                Date Cuurenttime = sdf.parse(currentdatetime);
-                                if (Cuurenttime.before(Cuurentdate)) {
+                                Date slotDate = sdf.parse(selectedDate);
+                                Date today = sdf.parse(currentdatetime);
+                                if (today.before(slotDate)) {
                                     System.out.println("Time.before.");
 
                                     if (commonFunctions.isNetworkAvailable()) {
@@ -212,25 +212,25 @@ public class AppointmentTimeSlotAdapter extends BaseAdapter {
                                         Toast.makeText(context, commonFunctions.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
                                     }
                                 }
-                                if (Cuurenttime.after(Cuurentdate)) {
+                                if (today.after(slotDate)) {
                                     System.out.println("Time.after.");
                                     commonFunctions.showAlertDialogOK("Please select Valid Time!");
                                 }
                                 // On the same day the slot is checked against the time now. The
                                 // time now is parsed with "kk:mm" and the slot with "hh:mm a", so
                                 // they share the same base date and compare by clock time alone.
-                                if (Cuurenttime.equals(Cuurentdate)) {
+                                if (today.equals(slotDate)) {
                                     System.out.println("Time.eqals.");
                                     SimpleDateFormat onlytime = new SimpleDateFormat(
                                             "kk:mm");
-                                    String currentTime = onlytime.format(selectedTime);
-                                    SimpleDateFormat CurrentTimeFormate = new SimpleDateFormat(
+                                    String currentTime = onlytime.format(now);
+                                    SimpleDateFormat slotTimeFormat = new SimpleDateFormat(
                                             "hh:mm a", java.util.Locale.ENGLISH);
-                                    Date selectTimenew = onlytime.parse(currentTime);
+                                    Date timeNow = onlytime.parse(currentTime);
                                     // The slot text keeps its AM/PM: "02:30 PM" is read as 14:30.
-                                    Date currenttimeFormattednew = CurrentTimeFormate
+                                    Date slotTime = slotTimeFormat
                                             .parse(timetoDisplay);
-                                    if (currenttimeFormattednew.before(selectTimenew)) {
+                                    if (slotTime.before(timeNow)) {
                                         System.out.println("Time.end.");
                                         commonFunctions.showAlertDialogOK("Please select Valid Time!");
                                     } else {
