@@ -259,11 +259,11 @@ public class BarChartActivity extends DemoBase{
      * Appends to argTestType without clearing it. A second successful field-list response would
      * duplicate the spinner entries.
      */
-    private void setDateTestType(ArrayList<TestFieldNameListResponse.ListOfTest> List) {
-        for (int a = 0; a < List.size(); a++) {
+    private void setDateTestType(ArrayList<TestFieldNameListResponse.ListOfTest> fieldList) {
+        for (int a = 0; a < fieldList.size(); a++) {
             FilterDaytoyear obj = new FilterDaytoyear();
-            obj.setTitleId(List.get(a).getFieldId());
-            obj.setTitle(List.get(a).getFieldName());
+            obj.setTitleId(fieldList.get(a).getFieldId());
+            obj.setTitle(fieldList.get(a).getFieldName());
             argTestType.add(obj);
         }
     }
