@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -368,7 +369,7 @@ public class GraphViewActivity extends DemoBase {
             // Entries use x values 1 to count, not 0 to count - 1, so item k of valueData sits at
             // x = k + 1; a value that does not parse aborts the whole loop and leaves the line
             // chart as it was.
-            for (int i = (int) 1; i < count + 1; i++) {
+            for (int i = 1; i < count + 1; i++) {
                 float val;
                 val = (float) Double.valueOf(valueData.get(i - 1)).doubleValue();
 
@@ -406,7 +407,7 @@ public class GraphViewActivity extends DemoBase {
 
                 // The fill drawable is used only from API level 18; below that a flat fill color
                 // is used.
-                if (Common_Functions.getSDKInt() >= 18) {
+                if (Common_Functions.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     // fill drawable only supported on api level 18 and above
                     Drawable drawable = ContextCompat.getDrawable(this, R.drawable.fade_red);
                     set1.setFillDrawable(drawable);
@@ -437,7 +438,7 @@ public class GraphViewActivity extends DemoBase {
         // Same 1-based x as the line chart, so a bar and a line point for the same reading share
         // an x value. Here a bad value only stops the loop with a break, and the bars parsed
         // before it are still applied.
-        for (int i = (int) 1; i < count + 1; i++) {
+        for (int i = 1; i < count + 1; i++) {
             try {
                 float val;
                 val = (float) Double.valueOf(valueData.get(i - 1)).doubleValue();
