@@ -122,16 +122,16 @@ public class LabDetailAdapter extends BaseAdapter {
 
             if (myDetailsList.get(position).getUnitName().equals("")){
                 // Removes the literal text "u000a" (no backslash), not a newline character.
-                String lincoln = myDetailsList.get(position).getResult().replaceAll("u000a","");
-                System.out.println("Result normal txt"+lincoln);
-                holder.txtResult.setText(Html.fromHtml(lincoln));
+                String result = myDetailsList.get(position).getResult().replaceAll("u000a","");
+                System.out.println("Result normal txt"+result);
+                holder.txtResult.setText(Html.fromHtml(result));
             }
             else {
                 // This value is computed but not used below.
-                String lincoln = myDetailsList.get(position).getServiceName().replaceAll("u000a","");
+                String serviceName = myDetailsList.get(position).getServiceName().replaceAll("u000a","");
                 // The regex "\\\\" matches one backslash, so every backslash is removed from the
                 // unit name.
-                String lincoln1 = myDetailsList.get(position).getUnitName().replaceAll("\\\\","");
+                String unit = myDetailsList.get(position).getUnitName().replaceAll("\\\\","");
                 holder.txtResult.setText(Html.fromHtml( myDetailsList.get(position).getResult()));
                 // The result text after HTML parsing is split on single spaces; for "12 mg 4 - 10"
                 // parts[2..4] are "4", "-", "10", giving "Range:-4-10".
@@ -143,7 +143,7 @@ public class LabDetailAdapter extends BaseAdapter {
                 if(parts.length >=5) {
                     holder.txtRange.setText("Range:-" + parts[2] + parts[3] + parts[4]);
                 }
-                holder.txtUnit.setText("Unit:-"+Html.fromHtml(lincoln1));
+                holder.txtUnit.setText("Unit:-"+Html.fromHtml(unit));
             }
 
         }
