@@ -86,10 +86,10 @@ public class LabDetail_Fragment extends AppCompatActivity{
                 getIntent().getExtras().getSerializable("ObjectLabDetails");
 
 
-        Gson son = new Gson();
+        Gson gson = new Gson();
         // The request is sent as a JSON string, so field names follow Gson's serialization of
         // LabDetailsRequest.
-        String reqSt = son.toJson(request);
+        String reqSt = gson.toJson(request);
 
         Log.e("request", reqSt);
         txtServiceName.setText("" + request.getServiceName());
@@ -169,7 +169,7 @@ private void init(){
         // The same string is passed to Retrofit2Connector.initRetrofit on every call.
         String baseUrl = "new";
         ApiDelegates delegates = Retrofit2Connector.initRetrofit(baseUrl).create(ApiDelegates.class);
-        Call<String> callGetBarrdData = delegates.PatientLabInfoDetails(reqSt);
+        Call<String> call = delegates.PatientLabInfoDetails(reqSt);
         new com.valtefen.doctorexcelcare.api.ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String errorMsg) {
@@ -213,6 +213,6 @@ private void init(){
                     Toast.makeText(context, "" + (errorMsg != null ? errorMsg : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
-        }).apiHit(callGetBarrdData, context);
+        }).apiHit(call, context);
     }
 }
