@@ -166,9 +166,7 @@ private void init(){
     }
 
     private void webApiGetData(String reqSt) {
-        // The same string is passed to Retrofit2Connector.initRetrofit on every call.
-        String baseUrl = "new";
-        ApiDelegates delegates = Retrofit2Connector.initRetrofit(baseUrl).create(ApiDelegates.class);
+        ApiDelegates delegates = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class);
         Call<String> call = delegates.PatientLabInfoDetails(reqSt);
         new com.valtefen.doctorexcelcare.api.ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
