@@ -181,20 +181,20 @@ public class LabReport_Fragment extends AppCompatActivity {
                     // The target class comes from a throwaway instance; a null or malformed body
                     // ends in an exception here or on the next calls, and the catch below handles
                     // it.
-                    LabReportResponce doctorLabDetails = (LabReportResponce) gson.fromJson(string, reportResponse.getClass());
-                    labReportDetails = doctorLabDetails.getLabReports();
+                    LabReportResponce labReportResponse = gson.fromJson(string, reportResponse.getClass());
+                    labReportDetails = labReportResponse.getLabReports();
 
                     Log.e("Response", string);
-                    if (doctorLabDetails != null) {
+                    if (labReportResponse != null) {
                         // Only the exact text Success binds data, and each successful response
                         // replaces the list's adapter with a new one.
-                        if (doctorLabDetails.getStatus().equals("Success")) {
+                        if (labReportResponse.getStatus().equals("Success")) {
                             adapter = new LabReportAdapterNew( context,labReportDetails,fragmentManager );
 
                             listLabReport.setAdapter(adapter);
 
                         } else {
-                            Toast.makeText(context, "" + doctorLabDetails.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "" + labReportResponse.getMsg(), Toast.LENGTH_SHORT).show();
 
                         }
 
