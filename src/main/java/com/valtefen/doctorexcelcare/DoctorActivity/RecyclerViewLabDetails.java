@@ -127,8 +127,8 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         } else if (holder instanceof Footer) {
-            Footer normalHolder = (Footer) holder;
-            doWebViewPrint(normalHolder.webView, lastDescription);
+            Footer footerHolder = (Footer) holder;
+            doWebViewPrint(footerHolder.webView, lastDescription);
             // Parsed as HTML so the heading word is bold. Html.fromHtml collapses the newlines
             // into plain whitespace, and the app name is read from string resources.
             String ss = "<b>Disclaimer</b> " +
@@ -137,7 +137,7 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
                     "* The App is intended to provide a quick view of the values of the\n" +
                     "   test report and should only be used for the purpose of reference.";
 
-            normalHolder.fooder_termandcondition.setText(Html.fromHtml( ss ));
+            footerHolder.fooder_termandcondition.setText(Html.fromHtml( ss ));
 
         }
     }
