@@ -30,7 +30,6 @@ import com.valtefen.doctorexcelcare.LabResult.LabDetail_Sensitivity;
 import com.valtefen.doctorexcelcare.R;
 import com.valtefen.doctorexcelcare.model.LabDetailsResponce;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import utils.common_functions.Common_Strings;
@@ -323,9 +322,7 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
                             LabDetailsResponce.DoctorLabDetails request2 = myDetailsList.get(position);
 
                             Intent intent1 = new Intent(context, LabDetail_Sensitivity.class);
-                            // The cast needs DoctorLabDetails to implement Serializable; if it
-                            // does not, the click throws ClassCastException.
-                            bundle.putSerializable("ObjectLabDetails", (Serializable) request2);
+                            bundle.putSerializable("ObjectLabDetails", request2);
                             intent1.putExtras(bundle);
                             context.startActivity(intent1);
 
