@@ -159,10 +159,10 @@ public class LabReportAdapterNew extends BaseAdapter {
                         // Set just before starting LabDetail_Fragment, so the shared serviceId
                         // matches the request being opened.
                         Common_Strings.serviceId = myLabReportList.get(position).getServiceId();
-                        Intent creatcheckin = new Intent(context, LabDetail_Fragment.class);
+                        Intent labDetailIntent = new Intent(context, LabDetail_Fragment.class);
 
-                        creatcheckin.putExtras(bundle);
-                        context.startActivity(creatcheckin);
+                        labDetailIntent.putExtras(bundle);
+                        context.startActivity(labDetailIntent);
                     }
                     else {
                         Toast.makeText(context, "Report is not ready", Toast.LENGTH_SHORT).show();
