@@ -169,7 +169,7 @@ public class LabDetail_Fragment extends AppCompatActivity {
         Call<String> call = apiDelegates.PatientLabInfoDetails(jsonData);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String result, String callId) {
+            public void onResult(String result, String error) {
                 try {
                     Gson gson = new Gson();
                     com.valtefen.doctorexcelcare.model.LabDetailsResponce labDetailsResponseModel = new com.valtefen.doctorexcelcare.model.LabDetailsResponce();
@@ -201,7 +201,7 @@ public class LabDetail_Fragment extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(context, "" + (callId != null ? callId : e.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);

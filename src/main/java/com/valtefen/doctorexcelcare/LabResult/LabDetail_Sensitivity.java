@@ -179,7 +179,7 @@ public class LabDetail_Sensitivity extends AppCompatActivity {
         Call<String> call = apiDelegates.SensitivityDetails(jsonData);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String result, String callId) {
+            public void onResult(String result, String error) {
                 try {
                     Gson gson = new Gson();
                     ResponseSensitivity labDetailsResponseModel = new ResponseSensitivity();
@@ -208,7 +208,7 @@ public class LabDetail_Sensitivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(context, "" + (callId != null ? callId : e.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(call, context);
