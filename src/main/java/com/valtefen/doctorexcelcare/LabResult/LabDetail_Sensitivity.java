@@ -182,18 +182,18 @@ public class LabDetail_Sensitivity extends AppCompatActivity {
             public void onResult(String result, String error) {
                 try {
                     Gson gson = new Gson();
-                    ResponseSensitivity labDetailsResponseModel = new ResponseSensitivity();
+                    ResponseSensitivity sensitivityResponse = new ResponseSensitivity();
                     ArrayList<ResponseSensitivity.ArraySensitivity> resultList = new ArrayList<>();
                     // Parses the body into ResponseSensitivity by class. Anything that throws
                     // while parsing or reading the reply lands in the catch, which prints the
                     // stack trace and tells the user.
-                    labDetailsResponseModel = gson.fromJson(result, labDetailsResponseModel.getClass());
-                    resultList = labDetailsResponseModel.getSensitivityDetailsarray();
+                    sensitivityResponse = gson.fromJson(result, sensitivityResponse.getClass());
+                    resultList = sensitivityResponse.getSensitivityDetailsarray();
                     Log.e("Response", result);
-                    if (labDetailsResponseModel != null) {
+                    if (sensitivityResponse != null) {
                         // The status is compared with "Success" case-sensitively. Any other value
                         // shows the server's message as a short toast.
-                        if (labDetailsResponseModel.getStatus().equals("Success")) {
+                        if (sensitivityResponse.getStatus().equals("Success")) {
 
                             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                             recyclerView.setLayoutManager(layoutManager);
@@ -203,7 +203,7 @@ public class LabDetail_Sensitivity extends AppCompatActivity {
                             adapterRecycler = new RecyclerViewLabDetailsSensitivity(context, resultList);
                             recyclerView.setAdapter(adapterRecycler);
                         } else {
-                            Toast.makeText(context, "" + labDetailsResponseModel.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "" + sensitivityResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
