@@ -107,14 +107,14 @@ public class LabResultActivity extends AppCompatActivity {
                     if (response == null) return;
                     // A Status of null throws here and lands in the catch block.
                     if (response.getStatus().equals("Success")) {
-                        ArrayList<DischargeSummaryResponse.SummaryResponse> map = new ArrayList<>();
-                        map = response.getVisitHistory();
-                        String[] arrTitles = new String[map.size()];
+                        ArrayList<DischargeSummaryResponse.SummaryResponse> visitList = new ArrayList<>();
+                        visitList = response.getVisitHistory();
+                        String[] arrTitles = new String[visitList.size()];
                         for (int i = 0; i < arrTitles.length; i++)
-                            arrTitles[i] = map.get(i).getEncDate() + "-" + map.get(i).getOPIP() + "P";
+                            arrTitles[i] = visitList.get(i).getEncDate() + "-" + visitList.get(i).getOPIP() + "P";
                         // Titles and visits are passed in the same order, so tab i shows
-                        // map.get(i).
-                        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), arrTitles, map);
+                        // visitList.get(i).
+                        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), arrTitles, visitList);
                         viewPager.setAdapter(adapter);
                         tabLayout.setupWithViewPager(viewPager);
                     } else {
