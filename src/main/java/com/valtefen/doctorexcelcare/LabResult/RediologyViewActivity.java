@@ -92,8 +92,8 @@ public class RediologyViewActivity extends AppCompatActivity {
      * Reads the bundled asset line by line and joins the lines with no separator, so line breaks
      * are lost.
      */
-    private String xyz() {
-        String jgf = "";
+    private String readDemoBase() {
+        String text = "";
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(
@@ -104,7 +104,7 @@ public class RediologyViewActivity extends AppCompatActivity {
             while ((mLine = reader.readLine()) != null) {
                 // String concatenation in a loop copies the whole text each time, so cost grows
                 // quadratically with file size.
-                jgf = jgf + mLine;
+                text = text + mLine;
             }
         } catch (IOException e) {
             // return whatever was read so far
@@ -118,7 +118,7 @@ public class RediologyViewActivity extends AppCompatActivity {
             }
         }
         // Returns "" if the asset cannot be opened, or the partial text if reading fails midway.
-        return jgf;
+        return text;
     }
     /**
      * Sends only the registration number; other CommonRequest fields are left at their defaults.
