@@ -30,7 +30,6 @@ import com.valtefen.doctorexcelcare.LabResult.LabDetail_Sensitivity;
 import com.valtefen.doctorexcelcare.R;
 import com.valtefen.doctorexcelcare.model.LabDetailsResponce;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import utils.common_functions.Common_Strings;
@@ -127,8 +126,8 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         } else if (holder instanceof Footer) {
-            Footer normalHolder = (Footer) holder;
-            doWebViewPrint(normalHolder.webView, lastDescription);
+            Footer footerHolder = (Footer) holder;
+            doWebViewPrint(footerHolder.webView, lastDescription);
             // Parsed as HTML so the heading word is bold. Html.fromHtml collapses the newlines
             // into plain whitespace, and the app name is read from string resources.
             String ss = "<b>Disclaimer</b> " +
@@ -137,7 +136,7 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
                     "* The App is intended to provide a quick view of the values of the\n" +
                     "   test report and should only be used for the purpose of reference.";
 
-            normalHolder.fooder_termandcondition.setText(Html.fromHtml( ss ));
+            footerHolder.fooder_termandcondition.setText(Html.fromHtml( ss ));
 
         }
     }
@@ -323,9 +322,7 @@ public class RecyclerViewLabDetails extends RecyclerView.Adapter<RecyclerView.Vi
                             LabDetailsResponce.DoctorLabDetails request2 = myDetailsList.get(position);
 
                             Intent intent1 = new Intent(context, LabDetail_Sensitivity.class);
-                            // The cast needs DoctorLabDetails to implement Serializable; if it
-                            // does not, the click throws ClassCastException.
-                            bundle.putSerializable("ObjectLabDetails", (Serializable) request2);
+                            bundle.putSerializable("ObjectLabDetails", request2);
                             intent1.putExtras(bundle);
                             context.startActivity(intent1);
 
