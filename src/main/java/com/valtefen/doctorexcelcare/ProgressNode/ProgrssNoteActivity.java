@@ -122,16 +122,16 @@ public class ProgrssNoteActivity extends AppCompatActivity {
 
                             // Tab titles follow list order, so tab i is visitHistory.get(i). For
                             // example, encDate "E1" and OPIP "I" give "E1-IP".
-                            String[] strMonth = new String[visitHistory.size()];
+                            String[] visitTitles = new String[visitHistory.size()];
 
-                            for (int i = 0; i < strMonth.length; i++) {
-                                strMonth[i] = visitHistory.get(i).getEncDate()+"-"+visitHistory.get(i).getOPIP()+"P";
+                            for (int i = 0; i < visitTitles.length; i++) {
+                                visitTitles[i] = visitHistory.get(i).getEncDate()+"-"+visitHistory.get(i).getOPIP()+"P";
 
                             }
 
                             // This is the ProgressNode ViewPagerAdapter, so each page is a
                             // SelectTabFragment for that visit.
-                            ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), strMonth, visitHistory);
+                            ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), visitTitles, visitHistory);
 
                             viewPager.setAdapter(viewPagerAdapter);
 

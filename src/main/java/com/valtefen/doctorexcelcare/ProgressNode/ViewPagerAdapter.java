@@ -1,5 +1,5 @@
 /*
- * Gives the progress-note pager one page per visit. Titles come from strMonth, and each page is a
+ * Gives the progress-note pager one page per visit. Titles come from visitTitles, and each page is a
  * SelectTabFragment built by getInstance from its position and the whole visit list. The titles
  * array and the list must therefore have the same length and order, as the activity builds them.
  */
@@ -15,12 +15,12 @@ import java.util.ArrayList;
 
 class ViewPagerAdapter extends FragmentPagerAdapter {
 
-    private String[] strMonth;
+    private String[] visitTitles;
     private ArrayList<DischargeSummaryResponse.SummaryResponse> data;
-    public ViewPagerAdapter(FragmentManager fm, String[] strMonth, ArrayList<DischargeSummaryResponse.SummaryResponse> data) {
+    public ViewPagerAdapter(FragmentManager fm, String[] visitTitles, ArrayList<DischargeSummaryResponse.SummaryResponse> data) {
         super(fm);
 
-        this.strMonth = strMonth;
+        this.visitTitles = visitTitles;
 
         this.data = data;
     }
@@ -36,12 +36,12 @@ class ViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return strMonth.length;
+        return visitTitles.length;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
 
-        return strMonth[position];
+        return visitTitles[position];
     }
 }
