@@ -153,21 +153,21 @@ public class SelectTabFragment extends Fragment {
     private void setRequest() {
         // With no network, only a toast is shown and no request is sent, so the list stays empty.
         if (CustomToast.isNetworkAvailable(context)) {
-            ProgressNoteRequest billDetailsRequest = new ProgressNoteRequest();
+            ProgressNoteRequest progressNoteRequest = new ProgressNoteRequest();
             // A null id is left out of the JSON.
-            billDetailsRequest.setHospitalId(sharedPreference.readHospitalId());
-            billDetailsRequest.setEncounterId(mObject.getEncounterId());
-            billDetailsRequest.setFacilityId(mObject.getFacilityID());
-            billDetailsRequest.setRegId(mObject.getRegistrationId());
+            progressNoteRequest.setHospitalId(sharedPreference.readHospitalId());
+            progressNoteRequest.setEncounterId(mObject.getEncounterId());
+            progressNoteRequest.setFacilityId(mObject.getFacilityID());
+            progressNoteRequest.setRegId(mObject.getRegistrationId());
 
             Gson gson = new Gson();
-            String request = gson.toJson(billDetailsRequest);
+            String request = gson.toJson(progressNoteRequest);
             Log.e("request", request);
-            webApiGetDataVatial(request);
+            webApiGetProgressNotes(request);
         } else Toast.makeText(context, "Please ", Toast.LENGTH_LONG).show();
     }
 
-    private void webApiGetDataVatial(String request) {
+    private void webApiGetProgressNotes(String request) {
         Retrofit retrofit = Retrofit2Connector.initRetrofit("new");
 
         ApiDelegates iapi = retrofit.create(ApiDelegates.class);
