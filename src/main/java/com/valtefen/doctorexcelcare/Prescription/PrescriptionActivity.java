@@ -133,16 +133,16 @@ public class PrescriptionActivity extends AppCompatActivity {
                             // There is one title per visit, in list order, so tab i stands for
                             // visitHistory.get(i). For example, encDate "E1" and OPIP "O" give the
                             // title "E1-OP".
-                            String[] strMonth = new String[visitHistory.size()];
+                            String[] visitTitles = new String[visitHistory.size()];
 
-                            for (int i = 0; i < strMonth.length; i++) {
-                                strMonth[i] = visitHistory.get(i).getEncDate()+"-"+visitHistory.get(i).getOPIP()+"P";
+                            for (int i = 0; i < visitTitles.length; i++) {
+                                visitTitles[i] = visitHistory.get(i).getEncDate()+"-"+visitHistory.get(i).getOPIP()+"P";
 
                             }
 
                             // The adapter gets the titles together with the whole list, so each
                             // page can pick its own visit by position.
-                            ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), strMonth, visitHistory);
+                            ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), visitTitles, visitHistory);
 
                             viewPager.setAdapter(viewPagerAdapter);
 
