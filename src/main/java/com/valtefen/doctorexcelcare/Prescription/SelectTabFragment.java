@@ -51,14 +51,14 @@ import utils.common_functions.Common_SharedPreference;
 import utils.common_functions.Common_Strings;
 
 public class SelectTabFragment  extends Fragment {
-    private static Common_SharedPreference mre;
+    private static Common_SharedPreference sharedPreference;
     private static LayoutInflater inflater=null;
     private View view;
     private DischargeSummaryResponse.SummaryResponse mObject;
     private int position;
     private Context context;
 
-    private static Common_Functions com_2;
+    private static Common_Functions commonFunctions;
     private Bundle bundle;
     private String EncounterId;
     private RecyclerView recyclerView;
@@ -113,10 +113,11 @@ public class SelectTabFragment  extends Fragment {
 
         view = inflater.inflate(R.layout.casesheet_fragment, container, false);
         context = getActivity();
-        // com_2 and mre are static fields, so the instances created here are shared by every
-        // SelectTabFragment. They are reset each time any of these fragments creates its view.
-        com_2 = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
+        // commonFunctions and sharedPreference are static fields, so the instances created here are
+        // shared by every SelectTabFragment. They are reset each time any of these fragments creates
+        // its view.
+        commonFunctions = new Common_Functions(context);
+        sharedPreference = new Common_SharedPreference(context);
         Button btPrint = view.findViewById(R.id.print);
         ll_container = view.findViewById(R.id.ll_container);
         return view;
@@ -137,8 +138,8 @@ public class SelectTabFragment  extends Fragment {
         tv_date = (TextView) view.findViewById(R.id.tv_date);
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
 
-        if(mre.readPatientName()!=null){
-            tv_name.setText(mre.readPatientName()+"");
+        if(sharedPreference.readPatientName()!=null){
+            tv_name.setText(sharedPreference.readPatientName()+"");
         }
         if(mObject.getEncounterId()!=null){
             tv_encounter_no.setText("Visit Id:-"+mObject.getEncounterId()+"");
@@ -606,7 +607,7 @@ public class SelectTabFragment  extends Fragment {
         commonRequest.setHospitalId(mObject.getHospitalId());
         commonRequest.setRegistrationId(mObject.getRegistrationId());
         commonRequest.setEncounterId(mObject.getEncounterId());
-        commonRequest.setFacilityId(mre.readFacilityId()+"");
+        commonRequest.setFacilityId(sharedPreference.readFacilityId()+"");
         // The fixed date bounds span a wide range, so the whole case sheet of the encounter is
         // returned without filtering by date.
         commonRequest.setFromDate("1900-01-01");

@@ -68,8 +68,8 @@ public class SelectTabFragmentOther extends Fragment {
     private View view;
     private Bundle bundle;
     private DrugSummeryAdapter summeryAdapter;
-    private static Common_Functions com_2;
-    private static Common_SharedPreference mre;
+    private static Common_Functions commonFunctions;
+    private static Common_SharedPreference sharedPreference;
     private String EncounterId;
     private WebView webView;
     private ArrayList<String> visitDate;
@@ -110,8 +110,8 @@ public class SelectTabFragmentOther extends Fragment {
         context = getActivity();
         // These helpers are static fields, so each new view replaces them for every instance of
         // this class.
-        com_2 = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
+        commonFunctions = new Common_Functions(context);
+        sharedPreference = new Common_SharedPreference(context);
         Button button = (Button) view.findViewById(R.id.print);
         return view;
 
@@ -573,7 +573,7 @@ public class SelectTabFragmentOther extends Fragment {
         cliVal.setEncounterId(mObject.getEncounterId());
         // The facility id comes from shared preferences, not from the visit. Concatenating with ""
         // turns a null id into the text "null".
-        cliVal.setFacilityId("" + mre.readFacilityId());
+        cliVal.setFacilityId("" + sharedPreference.readFacilityId());
         cliVal.setFromDate("1900-01-01");
         cliVal.setTodate("2059-01-01");
         String cliStr = new Gson().toJson(cliVal);

@@ -62,7 +62,7 @@ public class SelectTabFragmentblk extends Fragment {
     private WebView webView,mWebView;
 
     private Context context;
-    private Common_SharedPreference mre;
+    private Common_SharedPreference sharedPreference;
     final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNEL = 0;
     private Bundle bundle;
     private int position;
@@ -86,7 +86,7 @@ public class SelectTabFragmentblk extends Fragment {
         View view = inflater.inflate(R.layout.casesheet_fragmentforblk, container, false);
         context = getActivity();
         fragmentManager = getActivity().getSupportFragmentManager();
-        mre = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
 
         ScrollView scroll_view = (ScrollView) view.findViewById(R.id.scroll_view);
         ll_layout = (LinearLayout) view.findViewById(R.id.ll_layout);
@@ -105,11 +105,11 @@ public class SelectTabFragmentblk extends Fragment {
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
 
 
-        if (mre.readPatientName() != null) {
-            tv_name.setText("" + mre.readPatientName());
+        if (sharedPreference.readPatientName() != null) {
+            tv_name.setText("" + sharedPreference.readPatientName());
         }
-        if (mre.readEncounterId() != null) {
-            tv_encounter_no.setText("Visit Id:-" + mre.readEncounterId());
+        if (sharedPreference.readEncounterId() != null) {
+            tv_encounter_no.setText("Visit Id:-" + sharedPreference.readEncounterId());
         }
         if (mObject.getDoctorName() != null) {
             tv_doctor_name.setText("" + mObject.getDoctorName());
@@ -136,7 +136,7 @@ public class SelectTabFragmentblk extends Fragment {
             recyclerView.setVisibility(View.GONE);
             webView.getSettings().setJavaScriptEnabled(true);
             String patientParam = "patient_id=";
-            String registrationNo = "" + mre.readRegistrationNo();
+            String registrationNo = "" + sharedPreference.readRegistrationNo();
             String visitParam = "visit_id=";
             String encounterNo = mObject.getEncounterNo();
             String separator = "&";
@@ -543,10 +543,10 @@ public class SelectTabFragmentblk extends Fragment {
 
     private void setRequestOPSummery() {
         CommonRequest request = new CommonRequest();
-        request.setHospitalId("" + mre.readHospitalId());
-        request.setRegistrationId("" + mre.readRegId());
-        request.setEncounterId(mre.readEncounterId());
-        request.setFacilityId(mre.readFacilityId());
+        request.setHospitalId("" + sharedPreference.readHospitalId());
+        request.setRegistrationId("" + sharedPreference.readRegId());
+        request.setEncounterId(sharedPreference.readEncounterId());
+        request.setFacilityId(sharedPreference.readFacilityId());
         request.setFromDate("1900-01-01");
         request.setTodate("2059-01-01");
         String req = new Gson().toJson(request);
