@@ -590,7 +590,7 @@ public class SelectTabFragmentOther extends Fragment {
                 try {
                     Log.e("req_url", url + "/GetPatientCashsheet");
 
-                    CashesheetSummary opSummary = (CashesheetSummary) new Gson().fromJson(result, new CashesheetSummary().getClass());
+                    CashesheetSummary opSummary = new Gson().fromJson(result, new CashesheetSummary().getClass());
                     Log.e("Response", result);
                     if (opSummary != null) {
                         // "true" marks success here, while the discharge summary call expects
@@ -605,7 +605,7 @@ public class SelectTabFragmentOther extends Fragment {
                             int position = 0;
                             // Only the first summary group is shown. An empty list throws here,
                             // and the catch below shows that error, leaving the list empty.
-                            CashesheetSummary.PatientSummeryResponseNew patientSummeryResponseNew = (CashesheetSummary.PatientSummeryResponseNew) opSummary.getCashesheetSummary().get(position);
+                            CashesheetSummary.PatientSummeryResponseNew patientSummeryResponseNew = opSummary.getCashesheetSummary().get(position);
                             ArrayList<ReportSummeryItem> list = createDisplayData(patientSummeryResponseNew, position);
 
                             // The header date is replaced with the group date from the response.
@@ -937,7 +937,7 @@ public class SelectTabFragmentOther extends Fragment {
                 try {
                     Log.e("req_url", url + "/GetPatientDischargeSummary");
 
-                    ResponseDischargeSummary dischargeSummary = (ResponseDischargeSummary) new Gson().fromJson(result, new ResponseDischargeSummary().getClass());
+                    ResponseDischargeSummary dischargeSummary = new Gson().fromJson(result, new ResponseDischargeSummary().getClass());
                     Log.e("Response", result);
                     if (dischargeSummary != null) {
                         // Success is matched case-insensitively. Any other status shows a toast
