@@ -85,9 +85,9 @@ public class SelectTabFragmentOther extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putInt("pos", position);
         bundle.putSerializable("data", data);
-        SelectTabFragmentOther snippet = new SelectTabFragmentOther();
-        snippet.setArguments(bundle);
-        return snippet;
+        SelectTabFragmentOther fragment = new SelectTabFragmentOther();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -471,11 +471,11 @@ public class SelectTabFragmentOther extends Fragment {
                         // example, "a<b>x</b>" goes to a WebView, while "a < b" has no closing ">"
                         // and stays in a TextView.
                         if (tagOnly.matcher(fieldValue).matches()) {
-                            TextView iTvAllergyName = new TextView(context);
-                            iTvAllergyName.setText(tmpLateSection.get(j).getField().get(k).getFieldName());
-                            iTvAllergyName.setTextColor(context.getResources().getColor(R.color.black));
-                            iTvAllergyName.setTextSize(14);
-                            ll_layout.addView(iTvAllergyName);
+                            TextView tvFieldName = new TextView(context);
+                            tvFieldName.setText(tmpLateSection.get(j).getField().get(k).getFieldName());
+                            tvFieldName.setTextColor(context.getResources().getColor(R.color.black));
+                            tvFieldName.setTextSize(14);
+                            ll_layout.addView(tvFieldName);
                             WebView webview = new WebView(context);
                             // Black inline colors are swapped for the gray used by the other rows,
                             // and the font family is replaced with sans-serif so HTML fields look
@@ -550,8 +550,8 @@ public class SelectTabFragmentOther extends Fragment {
             if (arrRep[i].contains("Medications Prescribed")) {
                 // split drops the delimiter, so it is added back to keep the heading's tags
                 // balanced.
-                String imageElement = "<br><u><b>" + arrRep[i];
-                mWebView.loadDataWithBaseURL(null, imageElement, "text/HTML", "UTF-8", null);
+                String medicationSection = "<br><u><b>" + arrRep[i];
+                mWebView.loadDataWithBaseURL(null, medicationSection, "text/HTML", "UTF-8", null);
                 break;
             }
             // The toast shows only after every part has been checked with no match. A report with
@@ -567,28 +567,28 @@ public class SelectTabFragmentOther extends Fragment {
      * wide so that no date limit applies.
      */
     private void setRequestOPSummery() {
-        CommonRequest cliVal = new CommonRequest();
-        cliVal.setHospitalId(mObject.getHospitalId());
-        cliVal.setRegistrationId(mObject.getRegistrationId());
-        cliVal.setEncounterId(mObject.getEncounterId());
+        CommonRequest commonRequest = new CommonRequest();
+        commonRequest.setHospitalId(mObject.getHospitalId());
+        commonRequest.setRegistrationId(mObject.getRegistrationId());
+        commonRequest.setEncounterId(mObject.getEncounterId());
         // The facility id comes from shared preferences, not from the visit. Concatenating with ""
         // turns a null id into the text "null".
-        cliVal.setFacilityId("" + sharedPreference.readFacilityId());
-        cliVal.setFromDate("1900-01-01");
-        cliVal.setTodate("2059-01-01");
-        String cliStr = new Gson().toJson(cliVal);
-        Log.e("request", cliStr);
-        webApiGetDataOPSummery(cliStr);
+        commonRequest.setFacilityId("" + sharedPreference.readFacilityId());
+        commonRequest.setFromDate("1900-01-01");
+        commonRequest.setTodate("2059-01-01");
+        String requestJson = new Gson().toJson(commonRequest);
+        Log.e("request", requestJson);
+        webApiGetDataOPSummery(requestJson);
     }
 
-    private void webApiGetDataOPSummery(final String url) {
+    private void webApiGetDataOPSummery(final String requestJson) {
         ApiDelegates apiDelegates = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class);
-        Call<String> call = apiDelegates.GetPatientCashsheet(url);
+        Call<String> call = apiDelegates.GetPatientCashsheet(requestJson);
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String error) {
                 try {
-                    Log.e("req_url", url + "/GetPatientCashsheet");
+                    Log.e("req_url", requestJson + "/GetPatientCashsheet");
 
                     CashesheetSummary opSummary = new Gson().fromJson(result, new CashesheetSummary().getClass());
                     Log.e("Response", result);
@@ -598,8 +598,8 @@ public class SelectTabFragmentOther extends Fragment {
                         if (opSummary.getStatus().equals("true")) {
 
 
-                            ArrayList<CashesheetSummary.PatientSummeryResponseNew> a = opSummary.getCashesheetSummary();
-                            a.get(0).getPatientMedication();
+                            ArrayList<CashesheetSummary.PatientSummeryResponseNew> summaryGroups = opSummary.getCashesheetSummary();
+                            summaryGroups.get(0).getPatientMedication();
 
                             // set data
                             int position = 0;
@@ -609,7 +609,7 @@ public class SelectTabFragmentOther extends Fragment {
                             ArrayList<ReportSummeryItem> list = createDisplayData(patientSummeryResponseNew, position);
 
                             // The header date is replaced with the group date from the response.
-                            tv_date.setText(a.get(0).getGroupDate());
+                            tv_date.setText(summaryGroups.get(0).getGroupDate());
 
                             LinearLayoutManager lm = new LinearLayoutManager(context.getApplicationContext());
                             recyclerView.setLayoutManager(lm);
@@ -921,21 +921,21 @@ public class SelectTabFragmentOther extends Fragment {
      * visit.
      */
     private void GetPatientDischargeSummary() {
-        CommonRequest cliVal = new CommonRequest();
-        cliVal.setRegistrationNo(mObject.getRegNo());
-        cliVal.setEncounterId(mObject.getEncounterId());
-        String cliStr = new Gson().toJson(cliVal);
-        webApiGetPatientDischargeSummary(cliStr);
+        CommonRequest commonRequest = new CommonRequest();
+        commonRequest.setRegistrationNo(mObject.getRegNo());
+        commonRequest.setEncounterId(mObject.getEncounterId());
+        String requestJson = new Gson().toJson(commonRequest);
+        webApiGetPatientDischargeSummary(requestJson);
     }
 
-    private void webApiGetPatientDischargeSummary(String url) {
+    private void webApiGetPatientDischargeSummary(String requestJson) {
         ApiDelegates apiDelegates = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class);
-        Call<String> call = apiDelegates.GetPatientDischargeSummary(url);
+        Call<String> call = apiDelegates.GetPatientDischargeSummary(requestJson);
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String error) {
                 try {
-                    Log.e("req_url", url + "/GetPatientDischargeSummary");
+                    Log.e("req_url", requestJson + "/GetPatientDischargeSummary");
 
                     ResponseDischargeSummary dischargeSummary = new Gson().fromJson(result, new ResponseDischargeSummary().getClass());
                     Log.e("Response", result);
