@@ -641,14 +641,14 @@ public class SelectTabFragment  extends Fragment {
                             ArrayList<CashesheetSummary.PatientMedication> patientMedication = arrayList.get(0).getPatientMedication();
                             CashesheetSummary.PatientSummeryResponseNew mob = casesheetResponse.getCashesheetSummary().get(0);
                             // build summary list
-                            ArrayList<ReportSummeryItem>allergySummeryAdapterArrayList = createDisplayData(mob,0);
+                            ArrayList<ReportSummeryItem>summaryItems = createDisplayData(mob,0);
 
                             tv_date.setText(arrayList.get(0).getGroupDate());
 
                             LinearLayoutManager llm = new LinearLayoutManager(context.getApplicationContext());
                             recyclerView.setLayoutManager(llm);
 
-                            summeryAdapter  = new DrugSummeryAdapter(context,allergySummeryAdapterArrayList);
+                            summeryAdapter  = new DrugSummeryAdapter(context,summaryItems);
                             recyclerView.setAdapter(summeryAdapter);
 
                         } else {
@@ -672,37 +672,37 @@ public class SelectTabFragment  extends Fragment {
      * section is included only when its status string is exactly "true", which is case-sensitive
      * here, and its list is not null.
      */
-    public ArrayList<ReportSummeryItem> createDisplayData(CashesheetSummary.PatientSummeryResponseNew arrayList, int pos){
-        ArrayList<ReportSummeryItem> allergySummeryAdapterArrayList = new ArrayList<>();
+    public ArrayList<ReportSummeryItem> createDisplayData(CashesheetSummary.PatientSummeryResponseNew summaryGroup, int pos){
+        ArrayList<ReportSummeryItem> summaryItems = new ArrayList<>();
         StringBuilder stringBuilder = new StringBuilder();
-        ArrayList<CashesheetSummary.PatientMedication> patientMedication1 = arrayList.getPatientMedication();
-        if(arrayList != null){
-            boolean allergyStatus = arrayList.getAllergyStatus().equals("true");
+        ArrayList<CashesheetSummary.PatientMedication> patientMedication1 = summaryGroup.getPatientMedication();
+        if(summaryGroup != null){
+            boolean allergyStatus = summaryGroup.getAllergyStatus().equals("true");
             if(allergyStatus){
-                ArrayList<CashesheetSummary.Allergy> allergyMedication = arrayList.getAllergy();
-                if(allergyMedication != null){
+                ArrayList<CashesheetSummary.Allergy> allergyList = summaryGroup.getAllergy();
+                if(allergyList != null){
                     stringBuilder.append("Allergy ");
-                    stringBuilder.append(arrayList.getGroupDate());
-                    for(int p = 0; p< allergyMedication.size();p++){
-                        if(allergyMedication.get(p).getStatus().toLowerCase().equals("true")) {
+                    stringBuilder.append(summaryGroup.getGroupDate());
+                    for(int p = 0; p< allergyList.size();p++){
+                        if(allergyList.get(p).getStatus().toLowerCase().equals("true")) {
 
-                            ReportSummeryItem allergySummeryAdapter = new ReportSummeryItem();
+                            ReportSummeryItem summaryItem = new ReportSummeryItem();
                             // The "Allergy" title is attached only to raw index 0. If the first
                             // entry is filtered out by its status, that section has no title row.
                             // The number p + 1 also counts filtered entries, so entries [true,
                             // false, true] are numbered 1 and 3.
                             if (p == 0) {
-                                allergySummeryAdapter.setTitleName("Allergy");
+                                summaryItem.setTitleName("Allergy");
                             } else {
-                                allergySummeryAdapter.setTitleName("");
+                                summaryItem.setTitleName("");
                             }
-                            allergySummeryAdapter.setSubTitleName("");
-                            allergySummeryAdapter.setFirstLinedetails(p + 1 + "." +allergyMedication.get(p).getAllergyName());
-                            allergySummeryAdapter.setSecLinedetails(allergyMedication.get(p).getRemarks() + "");
-                            allergySummeryAdapter.setThirdLinedetails("");
-                            allergySummeryAdapter.setDate(allergyMedication.get(p).getAllergyDate() + "");
-                            allergySummeryAdapter.setEnterBy("");
-                            allergySummeryAdapterArrayList.add(allergySummeryAdapter);
+                            summaryItem.setSubTitleName("");
+                            summaryItem.setFirstLinedetails(p + 1 + "." +allergyList.get(p).getAllergyName());
+                            summaryItem.setSecLinedetails(allergyList.get(p).getRemarks() + "");
+                            summaryItem.setThirdLinedetails("");
+                            summaryItem.setDate(allergyList.get(p).getAllergyDate() + "");
+                            summaryItem.setEnterBy("");
+                            summaryItems.add(summaryItem);
 
                         }
 
@@ -710,26 +710,26 @@ public class SelectTabFragment  extends Fragment {
                 }
             }
 
-            boolean chiefComplainStatus = arrayList.getChiefComplainStatus().equals("true");
+            boolean chiefComplainStatus = summaryGroup.getChiefComplainStatus().equals("true");
             if(chiefComplainStatus){
-                ArrayList<CashesheetSummary.ChiefComplain> chiefComplainMedication = arrayList.getChiefComplain();
-                if(chiefComplainMedication != null){
-                    for(int p = 0; p< chiefComplainMedication.size();p++){
-                        if(chiefComplainMedication.get(p).getStatus().toLowerCase().equals("true")) {
-                            ReportSummeryItem chiefComplainSummeryAdapter = new ReportSummeryItem();
-                            chiefComplainSummeryAdapter.setTitleName("");
+                ArrayList<CashesheetSummary.ChiefComplain> chiefComplainList = summaryGroup.getChiefComplain();
+                if(chiefComplainList != null){
+                    for(int p = 0; p< chiefComplainList.size();p++){
+                        if(chiefComplainList.get(p).getStatus().toLowerCase().equals("true")) {
+                            ReportSummeryItem summaryItem = new ReportSummeryItem();
+                            summaryItem.setTitleName("");
                             if (p == 0) {
-                                chiefComplainSummeryAdapter.setTitleName("Chief Complaint");
+                                summaryItem.setTitleName("Chief Complaint");
                             } else {
-                                chiefComplainSummeryAdapter.setTitleName("");
+                                summaryItem.setTitleName("");
                             }
-                            chiefComplainSummeryAdapter.setSubTitleName((p + 1) + "." + chiefComplainMedication.get(p).getProblemDescription() + "");
-                            chiefComplainSummeryAdapter.setFirstLinedetails(chiefComplainMedication.get(p).getLocation() + "");
-                            chiefComplainSummeryAdapter.setSecLinedetails(chiefComplainMedication.get(p).getDuration() + "");
-                            chiefComplainSummeryAdapter.setThirdLinedetails("");
-                            chiefComplainSummeryAdapter.setDate(chiefComplainMedication.get(p).getEncodedDate() + "");
-                            chiefComplainSummeryAdapter.setEnterBy("");
-                            allergySummeryAdapterArrayList.add(chiefComplainSummeryAdapter);
+                            summaryItem.setSubTitleName((p + 1) + "." + chiefComplainList.get(p).getProblemDescription() + "");
+                            summaryItem.setFirstLinedetails(chiefComplainList.get(p).getLocation() + "");
+                            summaryItem.setSecLinedetails(chiefComplainList.get(p).getDuration() + "");
+                            summaryItem.setThirdLinedetails("");
+                            summaryItem.setDate(chiefComplainList.get(p).getEncodedDate() + "");
+                            summaryItem.setEnterBy("");
+                            summaryItems.add(summaryItem);
 
 
                         }
@@ -737,40 +737,40 @@ public class SelectTabFragment  extends Fragment {
                 }
             }
 
-            boolean EMRPatientOrdersStatus = arrayList.getEMRPatientOrdersStatus().equals("true");
+            boolean EMRPatientOrdersStatus = summaryGroup.getEMRPatientOrdersStatus().equals("true");
             if(EMRPatientOrdersStatus){
-                ArrayList<CashesheetSummary.EMRPatientOrders> EMRPatientOrdersMedication = arrayList.getEMRPatientOrders();
-                if(EMRPatientOrdersMedication != null) {
+                ArrayList<CashesheetSummary.EMRPatientOrders> EMRPatientOrdersList = summaryGroup.getEMRPatientOrders();
+                if(EMRPatientOrdersList != null) {
                     boolean isFirst = true;
-                    for(int p = 0; p< EMRPatientOrdersMedication.size();p++){
-                        String subDebertnant = EMRPatientOrdersMedication.get(p).getSubDepartment();
+                    for(int p = 0; p< EMRPatientOrdersList.size();p++){
+                        String subDebertnant = EMRPatientOrdersList.get(p).getSubDepartment();
                         // An order group is used only when its status is "success" in any case,
                         // not "true" like the other sections. isFirst puts the "Orders" title on
                         // the first row actually emitted. The sub-department label appears only on
                         // the first sub-order row of each group.
-                        if(EMRPatientOrdersMedication.get(p).getStatus().toLowerCase().equals("success")) {
-                            ArrayList<CashesheetSummary.SubEMRPatientOrders> subEMRPatientOrders = EMRPatientOrdersMedication.get(p).getSubEMRPatientOrders();
+                        if(EMRPatientOrdersList.get(p).getStatus().toLowerCase().equals("success")) {
+                            ArrayList<CashesheetSummary.SubEMRPatientOrders> subEMRPatientOrders = EMRPatientOrdersList.get(p).getSubEMRPatientOrders();
                             for (int k = 0; k < subEMRPatientOrders.size(); k++) {
-                                ReportSummeryItem EMRPatientOrdersSummeryAdapter = new ReportSummeryItem();
-                                EMRPatientOrdersSummeryAdapter.setTitleName("");
+                                ReportSummeryItem summaryItem = new ReportSummeryItem();
+                                summaryItem.setTitleName("");
                                 if (isFirst){
-                                    EMRPatientOrdersSummeryAdapter.setTitleName("Orders");
+                                    summaryItem.setTitleName("Orders");
                                     isFirst = false;
                                 } else {
-                                    EMRPatientOrdersSummeryAdapter.setTitleName("");
+                                    summaryItem.setTitleName("");
                                 }
                                 if (k == 0) {
-                                    EMRPatientOrdersSummeryAdapter.setSubTitleName((p + 1) + "." + subDebertnant + "");
+                                    summaryItem.setSubTitleName((p + 1) + "." + subDebertnant + "");
                                 } else {
-                                    EMRPatientOrdersSummeryAdapter.setSubTitleName("");
+                                    summaryItem.setSubTitleName("");
                                 }
 
-                                EMRPatientOrdersSummeryAdapter.setFirstLinedetails(subEMRPatientOrders.get(k).getOrders() + "");
-                                EMRPatientOrdersSummeryAdapter.setSecLinedetails("");
-                                EMRPatientOrdersSummeryAdapter.setThirdLinedetails("");
-                                EMRPatientOrdersSummeryAdapter.setDate(subEMRPatientOrders.get(k).getDate() + "");
-                                EMRPatientOrdersSummeryAdapter.setEnterBy(subEMRPatientOrders.get(k).getEnteredby() + "");
-                                allergySummeryAdapterArrayList.add(EMRPatientOrdersSummeryAdapter);
+                                summaryItem.setFirstLinedetails(subEMRPatientOrders.get(k).getOrders() + "");
+                                summaryItem.setSecLinedetails("");
+                                summaryItem.setThirdLinedetails("");
+                                summaryItem.setDate(subEMRPatientOrders.get(k).getDate() + "");
+                                summaryItem.setEnterBy(subEMRPatientOrders.get(k).getEnteredby() + "");
+                                summaryItems.add(summaryItem);
                             }
                         }
 
@@ -779,27 +779,27 @@ public class SelectTabFragment  extends Fragment {
                 }
             }
 
-            boolean DiagnosisStatus = arrayList.getDiagnosisStatus().equals("true");
+            boolean DiagnosisStatus = summaryGroup.getDiagnosisStatus().equals("true");
             if(DiagnosisStatus){
-                ArrayList<CashesheetSummary.Diagnosis> DiagnosisMedication = arrayList.getDiagnosis();
-                if (DiagnosisMedication != null){
-                    if(DiagnosisMedication != null){
-                        for(int p = 0; p< DiagnosisMedication.size();p++){
-                            if(DiagnosisMedication.get(p).getStatus().toLowerCase().equals("true")) {
-                                ReportSummeryItem DiagnosisSummeryAdapter = new ReportSummeryItem();
-                                DiagnosisSummeryAdapter.setTitleName("");
+                ArrayList<CashesheetSummary.Diagnosis> DiagnosisList = summaryGroup.getDiagnosis();
+                if (DiagnosisList != null){
+                    if(DiagnosisList != null){
+                        for(int p = 0; p< DiagnosisList.size();p++){
+                            if(DiagnosisList.get(p).getStatus().toLowerCase().equals("true")) {
+                                ReportSummeryItem summaryItem = new ReportSummeryItem();
+                                summaryItem.setTitleName("");
                                 if (p == 0) {
-                                    DiagnosisSummeryAdapter.setTitleName("Diagnosis");
+                                    summaryItem.setTitleName("Diagnosis");
                                 } else {
-                                    DiagnosisSummeryAdapter.setTitleName("");
+                                    summaryItem.setTitleName("");
                                 }
-                                DiagnosisSummeryAdapter.setSubTitleName((p + 1) + "." + DiagnosisMedication.get(p).getICDDescription() + "");
-                                DiagnosisSummeryAdapter.setFirstLinedetails("");
-                                DiagnosisSummeryAdapter.setSecLinedetails(DiagnosisMedication.get(p).getRemarks() + "");
-                                DiagnosisSummeryAdapter.setThirdLinedetails("");
-                                DiagnosisSummeryAdapter.setDate(DiagnosisMedication.get(p).getOnsetDate() + "");
-                                DiagnosisSummeryAdapter.setEnterBy("");
-                                allergySummeryAdapterArrayList.add(DiagnosisSummeryAdapter);
+                                summaryItem.setSubTitleName((p + 1) + "." + DiagnosisList.get(p).getICDDescription() + "");
+                                summaryItem.setFirstLinedetails("");
+                                summaryItem.setSecLinedetails(DiagnosisList.get(p).getRemarks() + "");
+                                summaryItem.setThirdLinedetails("");
+                                summaryItem.setDate(DiagnosisList.get(p).getOnsetDate() + "");
+                                summaryItem.setEnterBy("");
+                                summaryItems.add(summaryItem);
                             }
 
                         }
@@ -807,12 +807,12 @@ public class SelectTabFragment  extends Fragment {
                 }
             }
 
-            boolean PatientMedicationStatus = arrayList.getPatientMedicationStatus().equals("true");
+            boolean PatientMedicationStatus = summaryGroup.getPatientMedicationStatus().equals("true");
             if(PatientMedicationStatus){
-                ArrayList<CashesheetSummary.PatientMedication> patientMedication = arrayList.getPatientMedication();
+                ArrayList<CashesheetSummary.PatientMedication> patientMedication = summaryGroup.getPatientMedication();
                 if (patientMedication != null){
                     if(patientMedication != null){
-                        stringBuilder.append("\n\nMedications "+arrayList.getGroupDate());
+                        stringBuilder.append("\n\nMedications "+summaryGroup.getGroupDate());
                         for(int p = 0; p< patientMedication.size();p++){
                             if((patientMedication.get(p).getStatus().toLowerCase().equals("true"))){
                                 stringBuilder.append("\n"+patientMedication.get(p).getItemName());
@@ -821,20 +821,20 @@ public class SelectTabFragment  extends Fragment {
 
                                 // The title set on this line is overwritten straight away, so only
                                 // p == 0 gets "Medications".
-                                ReportSummeryItem allergySummeryAdapter = new ReportSummeryItem();
-                                allergySummeryAdapter.setTitleName("Medications");
+                                ReportSummeryItem summaryItem = new ReportSummeryItem();
+                                summaryItem.setTitleName("Medications");
                                 if(p == 0){
-                                    allergySummeryAdapter.setTitleName("Medications");
+                                    summaryItem.setTitleName("Medications");
                                 }else {
-                                    allergySummeryAdapter.setTitleName("");
+                                    summaryItem.setTitleName("");
                                 }
-                                allergySummeryAdapter.setSubTitleName("");
-                                allergySummeryAdapter.setFirstLinedetails(p+1+"."+patientMedication.get(p).getItemName());
-                                allergySummeryAdapter.setSecLinedetails(patientMedication.get(p).getPrescriptionDetails()+"");
-                                allergySummeryAdapter.setThirdLinedetails(patientMedication.get(p).getInstructions()+"");
-                                allergySummeryAdapter.setDate(patientMedication.get(p).getIndentDate()+"");
-                                allergySummeryAdapter.setEnterBy(patientMedication.get(p).getEnteredby()+"");
-                                allergySummeryAdapterArrayList.add(allergySummeryAdapter);
+                                summaryItem.setSubTitleName("");
+                                summaryItem.setFirstLinedetails(p+1+"."+patientMedication.get(p).getItemName());
+                                summaryItem.setSecLinedetails(patientMedication.get(p).getPrescriptionDetails()+"");
+                                summaryItem.setThirdLinedetails(patientMedication.get(p).getInstructions()+"");
+                                summaryItem.setDate(patientMedication.get(p).getIndentDate()+"");
+                                summaryItem.setEnterBy(patientMedication.get(p).getEnteredby()+"");
+                                summaryItems.add(summaryItem);
 
 
                             }
@@ -845,29 +845,29 @@ public class SelectTabFragment  extends Fragment {
 
             }
 
-            boolean PatientReferralHistoryStatus = arrayList.getPatientReferralHistoryStatus().equals("true");
+            boolean PatientReferralHistoryStatus = summaryGroup.getPatientReferralHistoryStatus().equals("true");
             if(PatientReferralHistoryStatus){
-                ArrayList<CashesheetSummary.PatientReferralHistory> PatientReferralHistory = arrayList.getPatientReferralHistory();
+                ArrayList<CashesheetSummary.PatientReferralHistory> PatientReferralHistory = summaryGroup.getPatientReferralHistory();
                 if (PatientReferralHistory != null){
                     if(PatientReferralHistory != null){
-                        stringBuilder.append("\n\nPatient Referral History"+arrayList.getGroupDate());
+                        stringBuilder.append("\n\nPatient Referral History"+summaryGroup.getGroupDate());
                         for(int p = 0; p< PatientReferralHistory.size();p++){
                             if((PatientReferralHistory.get(p).getStatus().toLowerCase().equals("true"))){
 
-                                ReportSummeryItem allergySummeryAdapter = new ReportSummeryItem();
-                                allergySummeryAdapter.setTitleName("");
+                                ReportSummeryItem summaryItem = new ReportSummeryItem();
+                                summaryItem.setTitleName("");
                                 if(p == 0){
-                                    allergySummeryAdapter.setTitleName("Referral History");
+                                    summaryItem.setTitleName("Referral History");
                                 }else {
-                                    allergySummeryAdapter.setTitleName("");
+                                    summaryItem.setTitleName("");
                                 }
-                                allergySummeryAdapter.setSubTitleName(""+(p+1)+"."+PatientReferralHistory.get(p).getReasonforReferral()+"");
-                                allergySummeryAdapter.setFirstLinedetails(""+PatientReferralHistory.get(p).getReferralReply()+"");
-                                allergySummeryAdapter.setSecLinedetails(""+PatientReferralHistory.get(p).getReferralReplyBy()+"");
-                                allergySummeryAdapter.setThirdLinedetails("");
-                                allergySummeryAdapter.setDate(""+PatientReferralHistory.get(p).getReferralDate()+"");
-                                allergySummeryAdapter.setEnterBy(""+PatientReferralHistory.get(p).getReferralDoctor()+"");
-                                allergySummeryAdapterArrayList.add(allergySummeryAdapter);
+                                summaryItem.setSubTitleName(""+(p+1)+"."+PatientReferralHistory.get(p).getReasonforReferral()+"");
+                                summaryItem.setFirstLinedetails(""+PatientReferralHistory.get(p).getReferralReply()+"");
+                                summaryItem.setSecLinedetails(""+PatientReferralHistory.get(p).getReferralReplyBy()+"");
+                                summaryItem.setThirdLinedetails("");
+                                summaryItem.setDate(""+PatientReferralHistory.get(p).getReferralDate()+"");
+                                summaryItem.setEnterBy(""+PatientReferralHistory.get(p).getReferralDoctor()+"");
+                                summaryItems.add(summaryItem);
 
 
                             }
@@ -877,29 +877,29 @@ public class SelectTabFragment  extends Fragment {
                 }
             }
 
-            boolean ProgressNotesStatus = arrayList.getProgressNotesStatus().equals("true");
+            boolean ProgressNotesStatus = summaryGroup.getProgressNotesStatus().equals("true");
             if(ProgressNotesStatus){
-                ArrayList<CashesheetSummary.ProgressNotes> ProgressNotes = arrayList.getProgressNotes();
+                ArrayList<CashesheetSummary.ProgressNotes> ProgressNotes = summaryGroup.getProgressNotes();
                 if ( ProgressNotes!= null) {
                     if (ProgressNotes != null) {
                         for (int p = 0; p < ProgressNotes.size(); p++) {
                             if ((ProgressNotes.get(p).getStatus().toLowerCase().equals("true"))) {
 
 
-                                ReportSummeryItem allergySummeryAdapter = new ReportSummeryItem();
-                                allergySummeryAdapter.setTitleName("");
+                                ReportSummeryItem summaryItem = new ReportSummeryItem();
+                                summaryItem.setTitleName("");
                                 if (p == 0) {
-                                    allergySummeryAdapter.setTitleName("Progress Notes");
+                                    summaryItem.setTitleName("Progress Notes");
                                 } else {
-                                    allergySummeryAdapter.setTitleName("");
+                                    summaryItem.setTitleName("");
                                 }
-                                allergySummeryAdapter.setSubTitleName((p+1)+"."+ProgressNotes.get(p).getProgressNote() + "");
-                                allergySummeryAdapter.setFirstLinedetails(ProgressNotes.get(p).getDoctorName() + "");
-                                allergySummeryAdapter.setSecLinedetails(ProgressNotes.get(p).getEncodedDate() + "");
-                                allergySummeryAdapter.setThirdLinedetails("");
-                                allergySummeryAdapter.setDate(ProgressNotes.get(p).getEncodedDate() + "");
-                                allergySummeryAdapter.setEnterBy(ProgressNotes.get(p).getEnteredby() + "");
-                                allergySummeryAdapterArrayList.add(allergySummeryAdapter);
+                                summaryItem.setSubTitleName((p+1)+"."+ProgressNotes.get(p).getProgressNote() + "");
+                                summaryItem.setFirstLinedetails(ProgressNotes.get(p).getDoctorName() + "");
+                                summaryItem.setSecLinedetails(ProgressNotes.get(p).getEncodedDate() + "");
+                                summaryItem.setThirdLinedetails("");
+                                summaryItem.setDate(ProgressNotes.get(p).getEncodedDate() + "");
+                                summaryItem.setEnterBy(ProgressNotes.get(p).getEnteredby() + "");
+                                summaryItems.add(summaryItem);
 
 
                             }
@@ -909,33 +909,33 @@ public class SelectTabFragment  extends Fragment {
                 }
             }
 
-            boolean VitalStatus = arrayList.getVitalStatus().equals("true");
+            boolean VitalStatus = summaryGroup.getVitalStatus().equals("true");
             if(VitalStatus){
-                ArrayList<CashesheetSummary.Vital> Vital = arrayList.getVital();
+                ArrayList<CashesheetSummary.Vital> Vital = summaryGroup.getVital();
                 if ( Vital!= null) {
                     if (Vital != null) {
-                        stringBuilder.append("\n\nVital"+arrayList.getGroupDate());
+                        stringBuilder.append("\n\nVital"+summaryGroup.getGroupDate());
                         for (int p = 0; p < Vital.size(); p++) {
                             if ((Vital.get(p).getStatus().toLowerCase().equals("true"))) {
                                 stringBuilder.append("\n"+Vital.get(p).getTemperature());
 
-                                ReportSummeryItem allergySummeryAdapter = new ReportSummeryItem();
-                                allergySummeryAdapter.setTitleName("");
+                                ReportSummeryItem summaryItem = new ReportSummeryItem();
+                                summaryItem.setTitleName("");
                                 if (p == 0) {
-                                    allergySummeryAdapter.setTitleName("Vital");
+                                    summaryItem.setTitleName("Vital");
                                 } else {
-                                    allergySummeryAdapter.setTitleName("");
+                                    summaryItem.setTitleName("");
                                 }
-                                allergySummeryAdapter.setSubTitleName("");
+                                summaryItem.setSubTitleName("");
                                 // The ten vital readings are packed into the three detail lines: 1
                                 // to 4 in the first, 5 and 6 in the second, and 7 to 10 in the
                                 // third. The date is left blank for vitals.
-                                allergySummeryAdapter.setFirstLinedetails(" 1. Height " + Vital.get(p).getHeight() + "" + "\n 2. Weight "+Vital.get(p).getWeight()+""+"\n 3. Temperature "+Vital.get(p).getTemperature()+"" +"\n 4. Pulse "+Vital.get(p).getPulse());
-                                allergySummeryAdapter.setSecLinedetails("5. BP Diastolic "+Vital.get(p).getBPDiastolic()+""+"\n6. BP Systolic "+Vital.get(p).getBPSystolic());
-                                allergySummeryAdapter.setThirdLinedetails("7. Head Circumference "+Vital.get(p).getHeadCircumference()+""+"\n8. BMI "+Vital.get(p).getBMI()+""+"9. SPO2 "+Vital.get(p).getSPO2()+""+"\n10. MAC "+Vital.get(p).getMAC());
-                                allergySummeryAdapter.setDate("");
-                                allergySummeryAdapter.setEnterBy(Vital.get(p).getEnteredby() + "");
-                                allergySummeryAdapterArrayList.add(allergySummeryAdapter);
+                                summaryItem.setFirstLinedetails(" 1. Height " + Vital.get(p).getHeight() + "" + "\n 2. Weight "+Vital.get(p).getWeight()+""+"\n 3. Temperature "+Vital.get(p).getTemperature()+"" +"\n 4. Pulse "+Vital.get(p).getPulse());
+                                summaryItem.setSecLinedetails("5. BP Diastolic "+Vital.get(p).getBPDiastolic()+""+"\n6. BP Systolic "+Vital.get(p).getBPSystolic());
+                                summaryItem.setThirdLinedetails("7. Head Circumference "+Vital.get(p).getHeadCircumference()+""+"\n8. BMI "+Vital.get(p).getBMI()+""+"9. SPO2 "+Vital.get(p).getSPO2()+""+"\n10. MAC "+Vital.get(p).getMAC());
+                                summaryItem.setDate("");
+                                summaryItem.setEnterBy(Vital.get(p).getEnteredby() + "");
+                                summaryItems.add(summaryItem);
 
 
                             }
@@ -952,7 +952,7 @@ public class SelectTabFragment  extends Fragment {
         }
 
 
-        return allergySummeryAdapterArrayList;
+        return summaryItems;
     }
 
 
