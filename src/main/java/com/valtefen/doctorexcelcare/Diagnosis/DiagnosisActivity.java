@@ -103,24 +103,24 @@ public class DiagnosisActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     // Gson returns null for a null or empty reply, and the check below then does
                     // nothing.
-                    DiagnosisVisit doctorListResponse = gson.fromJson(result, new DiagnosisVisit().getClass());
+                    DiagnosisVisit diagnosisVisitResponse = gson.fromJson(result, new DiagnosisVisit().getClass());
                     Log.e("Response", result);
-                    if (doctorListResponse != null) {
+                    if (diagnosisVisitResponse != null) {
                         // A missing Status makes equals throw, which the catch below prints and
                         // shows, leaving no tabs.
-                        if (doctorListResponse.getStatus().equals("Success")) {
+                        if (diagnosisVisitResponse.getStatus().equals("Success")) {
                             ArrayList<DiagnosisVisit.SummaryResponse> arrayList = new ArrayList<>();
-                            arrayList = doctorListResponse.getDiagnosisVisit();
+                            arrayList = diagnosisVisitResponse.getDiagnosisVisit();
 
                             // One title per visit in list order: EncDate, a dash, VisitType and a
                             // trailing "P", so EncDate "E1" with VisitType "I" gives "E1-IP". A
                             // null list throws here and lands in the catch.
-                            String[] fruits = new String[arrayList.size()];
-                            for (int i = 0; i<fruits.length; i++) {
-                                fruits[i] = arrayList.get(i).getEncDate()+"-"+arrayList.get(i).getVisitType()+"P";
+                            String[] visitTitles = new String[arrayList.size()];
+                            for (int i = 0; i<visitTitles.length; i++) {
+                                visitTitles[i] = arrayList.get(i).getEncDate()+"-"+arrayList.get(i).getVisitType()+"P";
 
                             }
-                            ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fruits, arrayList);
+                            ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), visitTitles, arrayList);
 
                             viewPager.setAdapter(viewPagerAdapter);
                             tabLayout.setupWithViewPager(viewPager);
@@ -129,7 +129,7 @@ public class DiagnosisActivity extends AppCompatActivity {
                             // Any other status closes the activity and shows Msg; the empty-string
                             // prefix turns a null Msg into the text "null".
                             finish();
-                            Toast.makeText(context, "" + doctorListResponse.getMsg(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, "" + diagnosisVisitResponse.getMsg(), Toast.LENGTH_LONG).show();
                         }
                     }
                 } catch (Exception e) {

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Page count and titles come from the status array, and pages come from the visit list, so both
+ * Page count and titles come from the title array, and pages come from the visit list, so both
  * must stay in the same order and length.
  */
 class ViewPagerAdapter extends FragmentPagerAdapter {
@@ -15,9 +15,9 @@ class ViewPagerAdapter extends FragmentPagerAdapter {
    private String[] visitStr;
    private ArrayList<DiagnosisVisit.SummaryResponse> VisitList;
 
-    public ViewPagerAdapter(FragmentManager fm, String[] status, ArrayList<DiagnosisVisit.SummaryResponse> data) {
+    public ViewPagerAdapter(FragmentManager fm, String[] titles, ArrayList<DiagnosisVisit.SummaryResponse> data) {
         super(fm);
-        this.visitStr = status;
+        this.visitStr = titles;
         this.VisitList = data;
     }
 
