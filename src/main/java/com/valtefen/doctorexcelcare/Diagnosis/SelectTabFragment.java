@@ -164,7 +164,7 @@ public class SelectTabFragment extends Fragment {
         Call<String> requestDiagnosis = request.PatientDiagnosis(strRequest);
 
         new ApiCall(new ApiCall.OnApiResult<String>() {
-            public void onResult(String response, String status) {
+            public void onResult(String response, String error) {
                 try {
                     Gson gson = new Gson();
                     MainDiagnosisResponse mainDiagnosisResponse = gson.fromJson(response, new MainDiagnosisResponse().getClass());
@@ -189,7 +189,7 @@ public class SelectTabFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(context, "" + (status != null ? status : e.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(requestDiagnosis,context);
