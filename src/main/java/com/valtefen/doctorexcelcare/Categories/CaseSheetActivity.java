@@ -100,27 +100,27 @@ public class CaseSheetActivity extends AppCompatActivity {
         // that fails.
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String authResponse, String error) {
+            public void onResult(String response, String error) {
                 try {
                     Log.e("req_url", requestJson + "/MobGetVisitHistory");
                     // Parsing json
                     Gson gson = new Gson();
-                    DischargeSummaryResponse scheduleResponseModal = gson.fromJson(authResponse, new DischargeSummaryResponse().getClass());
-                    Log.e("Response", authResponse);
-                    if (scheduleResponseModal != null) {
+                    DischargeSummaryResponse visitHistoryResponse = gson.fromJson(response, new DischargeSummaryResponse().getClass());
+                    Log.e("Response", response);
+                    if (visitHistoryResponse != null) {
                         // The status must equal "Success" exactly, including case; any other value
                         // takes the error branch.
-                        if(scheduleResponseModal.getStatus().equals("Success")) {
+                        if(visitHistoryResponse.getStatus().equals("Success")) {
                             List<DischargeSummaryResponse.SummaryResponse> list = new ArrayList<>();
-                            ArrayList<DischargeSummaryResponse.SummaryResponse> visit_history = scheduleResponseModal.getVisitHistory();
+                            ArrayList<DischargeSummaryResponse.SummaryResponse> visit_history = visitHistoryResponse.getVisitHistory();
                             // One tab title per visit: with three visits the array holds three
                             // encounter dates in the order the server sent them. The adapter gets
                             // the same list, so tab i shows visit i.
-                            String[] monthsList = new String[visit_history.size()];
-                            for (int i = 0; i < monthsList.length; i++) {
-                                monthsList[i] = visit_history.get(i).getEncDate();
+                            String[] visitDates = new String[visit_history.size()];
+                            for (int i = 0; i < visitDates.length; i++) {
+                                visitDates[i] = visit_history.get(i).getEncDate();
                             }
-                            ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), monthsList, visit_history);
+                            ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), visitDates, visit_history);
                             viewPager.setAdapter(adapter);
                             // Linking the tabs after the adapter is set lets TabLayout build its
                             // tabs from the adapter's page titles.
@@ -128,7 +128,7 @@ public class CaseSheetActivity extends AppCompatActivity {
                         }else {
                             // Handling error
                             CaseSheetActivity.this.finish();
-                            Toast.makeText(context, "" + scheduleResponseModal.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "" + visitHistoryResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }  catch (Exception e) {
