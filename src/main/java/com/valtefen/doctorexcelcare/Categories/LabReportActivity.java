@@ -75,19 +75,19 @@ public class LabReportActivity extends AppCompatActivity{
             public void onResult(String result, String message) {
                 try {
                     Log.e("req_url", requestJson + "/MobGetVisitHistory");
-                    DischargeSummaryResponse cw = new Gson().fromJson(result, DischargeSummaryResponse.class);
+                    DischargeSummaryResponse visitHistoryResponse = new Gson().fromJson(result, DischargeSummaryResponse.class);
                     Log.e("Response", result);
                     // Checking for null first guards against an empty or null body, which Gson
                     // turns into null. A missing status would still throw, and that is caught
                     // below.
-                    if (cw != null && cw.getStatus().equals("Success")) {
+                    if (visitHistoryResponse != null && visitHistoryResponse.getStatus().equals("Success")) {
                         ArrayList<DischargeSummaryResponse.SummaryResponse> summaryResponses = new ArrayList<>();
 
-                        summaryResponses = cw.getVisitHistory();
+                        summaryResponses = visitHistoryResponse.getVisitHistory();
                         // One date per visit; an empty list gives an empty array.
-                        String [] categories2 = new String[summaryResponses.size()];
-                        for (int i = 0; i < categories2.length; i++) {
-                            categories2[i] = summaryResponses.get(i).getEncounterDate();
+                        String [] visitDates = new String[summaryResponses.size()];
+                        for (int i = 0; i < visitDates.length; i++) {
+                            visitDates[i] = summaryResponses.get(i).getEncounterDate();
                         }
 
                     }
