@@ -121,7 +121,7 @@ public class Categroies_Fragment extends Fragment {
         LandingPage_Activity.imageHome.setVisibility(View.GONE);
         LandingPage_Activity.imageBack.setVisibility(View.VISIBLE);
         LandingPage_Activity.txtMenu.setText("Categories");
-        String doctorRegistrationNo = sharedPreference.readDoctorName();
+        String doctorName = sharedPreference.readDoctorName();
         LandingPage_Activity.imageCategories.setImageResource(R.mipmap.categories);
         LandingPage_Activity.txtCategories.setTextColor(getResources().getColor(R.color.blue_background));
         LandingPage_Activity.imageProfile.setImageResource(R.mipmap.profile);
