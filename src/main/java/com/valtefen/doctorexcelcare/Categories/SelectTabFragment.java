@@ -631,18 +631,17 @@ public class SelectTabFragment extends Fragment {
         webApiGetDataOPSummery(json);
     }
 
-    private void webApiGetDataOPSummery(final String url) {
+    private void webApiGetDataOPSummery(final String requestJson) {
 
-        // The request body is the JSON built in setRequestOPSummery. The parameter is named url,
-        // but it holds that JSON.
-        Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).GetPatientCashsheet(url);
+        // The request body is the JSON built in setRequestOPSummery.
+        Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).GetPatientCashsheet(requestJson);
 
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
 
             @Override
-            public void onResult(String result, String BaseUrl) {
+            public void onResult(String result, String error) {
                 try {
-                    Log.e("req_url",url+"/GetPatientCashsheet");
+                    Log.e("req_url",requestJson+"/GetPatientCashsheet");
 
                     CashesheetSummary mBean2 = new CashesheetSummary();
                     Gson gson = new Gson();
@@ -680,7 +679,7 @@ public class SelectTabFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(context, "" + (BaseUrl != null ? BaseUrl : e.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         });
