@@ -150,28 +150,28 @@ public class SelectTabFragment extends Fragment {
         setRequestOPSummery();
     }
 
-    private void prepareAllergy(CaseSheetBean allURL) {
+    private void prepareAllergy(CaseSheetBean caseSheet) {
 
 
         // Whether the whole section is shown depends only on the status of the first allergy
         // entry. The per-item check below reads the status of the whole bean instead.
-        if (allURL.getAllergy().get(0).getStatus().equalsIgnoreCase("true")) {
+        if (caseSheet.getAllergy().get(0).getStatus().equalsIgnoreCase("true")) {
             TextView tv = new TextView(context);
             tv.setText("Alergies:");
             tv.setTextColor(context.getResources().getColor(R.color.app_blue));
             tv.setTextSize(15);
             tv.setPadding(0, 30, 0, 5);
             ll_layout.addView(tv);
-            for (int i = 0; i < allURL.getAllergy().size(); i++) {
-                if (allURL.getStatus().equalsIgnoreCase("true")) {
+            for (int i = 0; i < caseSheet.getAllergy().size(); i++) {
+                if (caseSheet.getStatus().equalsIgnoreCase("true")) {
                     itemAllergy = new TextView(context);
                     itemAllergy.setTextColor(this.getResources().getColor(R.color.gray));
                     StringBuffer displayText = new StringBuffer();
 
-                    if (null != allURL.getAllergy().get(i).getAllergyName()
-                            && !allURL.getAllergy().get(i).getAllergyName().equals(""))
+                    if (null != caseSheet.getAllergy().get(i).getAllergyName()
+                            && !caseSheet.getAllergy().get(i).getAllergyName().equals(""))
                     {
-                        displayText.append(allURL.getAllergy().get(i).getAllergyName());
+                        displayText.append(caseSheet.getAllergy().get(i).getAllergyName());
                         displayText.append("");
                     }
 
@@ -184,11 +184,11 @@ public class SelectTabFragment extends Fragment {
         }
     }
 
-    private void prepareChiefComplain(CaseSheetBean allURL) {
+    private void prepareChiefComplain(CaseSheetBean caseSheet) {
 
         // Visibility of the whole section depends on the status of the first entry. After that,
         // every entry gets its own row, including entries with an empty description.
-        if (allURL.getChiefComplain().get(0).getStatus().equalsIgnoreCase("true"))
+        if (caseSheet.getChiefComplain().get(0).getStatus().equalsIgnoreCase("true"))
         {
             TextView tv = new TextView(context);
             tv.setText("Chief Complaints:");
@@ -196,17 +196,17 @@ public class SelectTabFragment extends Fragment {
             tv.setTextSize(15);
             tv.setPadding(0, 30, 0, 5);
             ll_layout.addView(tv);
-            for (int i = 0; i < allURL.getChiefComplain().size(); i++)
+            for (int i = 0; i < caseSheet.getChiefComplain().size(); i++)
             {
                 TextView itemBloodComponent = new TextView(context);
                 itemBloodComponent.setTextColor(this.getResources().getColor(R.color.gray));
 
                 StringBuilder displayText = new StringBuilder();
 
-                if (null != allURL.getChiefComplain().get(i).getProblemDescription()
-                        && !allURL.getChiefComplain().get(i).getProblemDescription().equals(""))
+                if (null != caseSheet.getChiefComplain().get(i).getProblemDescription()
+                        && !caseSheet.getChiefComplain().get(i).getProblemDescription().equals(""))
                 {
-                    displayText.append(allURL.getChiefComplain().get(i).getProblemDescription());
+                    displayText.append(caseSheet.getChiefComplain().get(i).getProblemDescription());
                 }
 
 
@@ -218,9 +218,9 @@ public class SelectTabFragment extends Fragment {
         }
     }
 
-    private void prepareDiagnosis(CaseSheetBean allURL) {
+    private void prepareDiagnosis(CaseSheetBean caseSheet) {
 
-        if (allURL.getDiagnosis().get(0).getStatus().equalsIgnoreCase("true"))
+        if (caseSheet.getDiagnosis().get(0).getStatus().equalsIgnoreCase("true"))
         {
             TextView tv = new TextView(context);
             tv.setText("Diagnosis:");
@@ -228,24 +228,24 @@ public class SelectTabFragment extends Fragment {
             tv.setTextSize(15);
             tv.setPadding(0, 30, 0, 5);
             ll_layout.addView(tv);
-            for (int i = 0; i < allURL.getDiagnosis().size(); i++)
+            for (int i = 0; i < caseSheet.getDiagnosis().size(); i++)
             {
                 TextView itemBloodComponent = new TextView(context);
                 itemBloodComponent.setTextColor(this.getResources().getColor(R.color.gray));
 
                 StringBuffer displayText = new StringBuffer();
 
-                if (null != allURL.getDiagnosis().get(i).getICDDescription()
-                        && !allURL.getDiagnosis().get(i).getICDDescription().equals(""))
+                if (null != caseSheet.getDiagnosis().get(i).getICDDescription()
+                        && !caseSheet.getDiagnosis().get(i).getICDDescription().equals(""))
                 {
-                    displayText.append(allURL.getDiagnosis().get(i).getICDDescription());
+                    displayText.append(caseSheet.getDiagnosis().get(i).getICDDescription());
                     displayText.append(" ");
                 }
 
                 // "( Primary )" is appended only when the flag is the string "true", ignoring
                 // case. Any other value, such as "false", "1" or empty, adds nothing.
-                if (null != allURL.getDiagnosis().get(i).getPrimaryDiagnosis()
-                        && !allURL.getDiagnosis().get(i).getPrimaryDiagnosis().equals("") && allURL.getDiagnosis().get(i).getPrimaryDiagnosis().equalsIgnoreCase("true"))
+                if (null != caseSheet.getDiagnosis().get(i).getPrimaryDiagnosis()
+                        && !caseSheet.getDiagnosis().get(i).getPrimaryDiagnosis().equals("") && caseSheet.getDiagnosis().get(i).getPrimaryDiagnosis().equalsIgnoreCase("true"))
                 {
                     displayText.append("( Primary )");
                 }
@@ -257,10 +257,10 @@ public class SelectTabFragment extends Fragment {
         }
     }
 
-    private void prepareEMRPatientOrders(CaseSheetBean allURL) {
+    private void prepareEMRPatientOrders(CaseSheetBean caseSheet) {
 
 
-        if (allURL.getEMRPatientOrders().get(0).getStatus().equalsIgnoreCase("true"))
+        if (caseSheet.getEMRPatientOrders().get(0).getStatus().equalsIgnoreCase("true"))
         {
             TextView tv = new TextView(context);
             tv.setText("Orders:");
@@ -268,17 +268,17 @@ public class SelectTabFragment extends Fragment {
             tv.setTextSize(15);
             tv.setPadding(0, 30, 0, 5);
             ll_layout.addView(tv);
-            for (int i = 0; i < allURL.getEMRPatientOrders().size(); i++)
+            for (int i = 0; i < caseSheet.getEMRPatientOrders().size(); i++)
             {
                 TextView itemBloodComponent = new TextView(context);
                 itemBloodComponent.setTextColor(context.getResources().getColor(R.color.gray));
 
                 StringBuilder displayText = new StringBuilder();
 
-                if (null != allURL.getEMRPatientOrders().get(i).getOrders()
-                        && !allURL.getEMRPatientOrders().get(i).getOrders().equals(""))
+                if (null != caseSheet.getEMRPatientOrders().get(i).getOrders()
+                        && !caseSheet.getEMRPatientOrders().get(i).getOrders().equals(""))
                 {
-                    displayText.append(allURL.getEMRPatientOrders().get(i).getOrders());
+                    displayText.append(caseSheet.getEMRPatientOrders().get(i).getOrders());
                     displayText.append("");
                 }
 
@@ -289,17 +289,17 @@ public class SelectTabFragment extends Fragment {
 
                 // The CPT code is appended to the same TextView, and only when it holds more than
                 // whitespace.
-                if(allURL.getEMRPatientOrders().get(i).getCPTCode()!= null && !allURL.getEMRPatientOrders().get(i).getCPTCode().trim().equals("")){
-                    itemBloodComponent.append("( CPTCode "+allURL.getEMRPatientOrders().get(i).getCPTCode()+" )");
+                if(caseSheet.getEMRPatientOrders().get(i).getCPTCode()!= null && !caseSheet.getEMRPatientOrders().get(i).getCPTCode().trim().equals("")){
+                    itemBloodComponent.append("( CPTCode "+caseSheet.getEMRPatientOrders().get(i).getCPTCode()+" )");
                 }
                 ll_layout.addView(itemBloodComponent);
             }
         }
     }
 
-    private void preparePatientMedication(CaseSheetBean allURL)
+    private void preparePatientMedication(CaseSheetBean caseSheet)
     {
-        if (allURL.getPatientMedication().get(0).getStatus().equalsIgnoreCase("true"))
+        if (caseSheet.getPatientMedication().get(0).getStatus().equalsIgnoreCase("true"))
         {
             TextView tv = new TextView(context);
             tv.setText("Patient Medication:");
@@ -307,25 +307,25 @@ public class SelectTabFragment extends Fragment {
             tv.setTextSize(15);
             tv.setPadding(0, 30, 0, 5);
             ll_layout.addView(tv);
-            for (int i = 0; i < allURL.getPatientMedication().size(); i++)
+            for (int i = 0; i < caseSheet.getPatientMedication().size(); i++)
             {
-                if (allURL.getPatientMedication().get(i).getStatus().equalsIgnoreCase("true"))
+                if (caseSheet.getPatientMedication().get(i).getStatus().equalsIgnoreCase("true"))
                 {
                     itemPatientMedication = new TextView(context);
                     itemPatientMedication.setTextColor(this.getResources().getColor(R.color.gray));
                     StringBuffer displayText = new StringBuffer();
 
-                    if (null != allURL.getPatientMedication().get(i).getItemName()
-                            && !allURL.getPatientMedication().get(i).getItemName().equals(""))
+                    if (null != caseSheet.getPatientMedication().get(i).getItemName()
+                            && !caseSheet.getPatientMedication().get(i).getItemName().equals(""))
                     {
-                        displayText.append(allURL.getPatientMedication().get(i).getItemName());
+                        displayText.append(caseSheet.getPatientMedication().get(i).getItemName());
                         displayText.append(": ");
                     }
 
-                    if (null != allURL.getPatientMedication().get(i).getPrescriptionDetails()
-                            && !allURL.getPatientMedication().get(i).getPrescriptionDetails().equals(""))
+                    if (null != caseSheet.getPatientMedication().get(i).getPrescriptionDetails()
+                            && !caseSheet.getPatientMedication().get(i).getPrescriptionDetails().equals(""))
                     {
-                        displayText.append(allURL.getPatientMedication().get(i).getPrescriptionDetails());
+                        displayText.append(caseSheet.getPatientMedication().get(i).getPrescriptionDetails());
                         displayText.append("");
                     }
 
@@ -340,9 +340,9 @@ public class SelectTabFragment extends Fragment {
         }
     }
 
-    private void preparePatientReferralHistory(CaseSheetBean allURL) {
+    private void preparePatientReferralHistory(CaseSheetBean caseSheet) {
 
-        if (allURL.getPatientReferralHistory().get(0).getStatus().equalsIgnoreCase("true"))
+        if (caseSheet.getPatientReferralHistory().get(0).getStatus().equalsIgnoreCase("true"))
         {
             TextView tv = new TextView(context);
             tv.setText("Patient Referral History:");
@@ -358,15 +358,15 @@ public class SelectTabFragment extends Fragment {
             HashMap<String, Integer> listRemainderCount = new HashMap <String, Integer>();
             ArrayList <String> toDocId = new ArrayList <String>();
             ArrayList <Integer> positionIndex = new  ArrayList <Integer>();
-            for (int i = 0; i < allURL.getPatientReferralHistory().size(); i++) {
-                if(!listRemainderCount.containsKey(allURL.getPatientReferralHistory().get(i).getToDoctorId()))
+            for (int i = 0; i < caseSheet.getPatientReferralHistory().size(); i++) {
+                if(!listRemainderCount.containsKey(caseSheet.getPatientReferralHistory().get(i).getToDoctorId()))
                 {
-                    listRemainderCount.put(allURL.getPatientReferralHistory().get(i).getToDoctorId(), 1);
-                    toDocId.add(allURL.getPatientReferralHistory().get(i).getToDoctorId());
+                    listRemainderCount.put(caseSheet.getPatientReferralHistory().get(i).getToDoctorId(), 1);
+                    toDocId.add(caseSheet.getPatientReferralHistory().get(i).getToDoctorId());
                     positionIndex.add(i);
                 }else
                 {
-                    listRemainderCount.put(allURL.getPatientReferralHistory().get(i).getToDoctorId(), listRemainderCount.get(allURL.getPatientReferralHistory().get(i).getToDoctorId())+1);
+                    listRemainderCount.put(caseSheet.getPatientReferralHistory().get(i).getToDoctorId(), listRemainderCount.get(caseSheet.getPatientReferralHistory().get(i).getToDoctorId())+1);
                 }
             }
 
@@ -375,8 +375,8 @@ public class SelectTabFragment extends Fragment {
             // read from rr in this same order.
             ArrayList <Integer> rr = new  ArrayList <Integer>();
             for (int j = 0; j < toDocId.size(); j++) {
-                for (int i = 0; i < allURL.getPatientReferralHistory().size(); i++) {
-                    if(toDocId.get(j).equals(allURL.getPatientReferralHistory().get(i).getToDoctorId()))
+                for (int i = 0; i < caseSheet.getPatientReferralHistory().size(); i++) {
+                    if(toDocId.get(j).equals(caseSheet.getPatientReferralHistory().get(i).getToDoctorId()))
                     {
                         rr.add(i);
                     }
@@ -390,8 +390,8 @@ public class SelectTabFragment extends Fragment {
                 TextView itemDistributor = new TextView(context);
                 // The heading for each doctor group uses that doctor's first referral, found
                 // through positionIndex.
-                itemDistributor.setText("Referral Doctor: " + allURL.getPatientReferralHistory().get(positionIndex.get(j)).getReferralDoctor()
-                        +"Reffer to Doctor name: "+allURL.getPatientReferralHistory().get(positionIndex.get(j)).getToDoctorName());
+                itemDistributor.setText("Referral Doctor: " + caseSheet.getPatientReferralHistory().get(positionIndex.get(j)).getReferralDoctor()
+                        +"Reffer to Doctor name: "+caseSheet.getPatientReferralHistory().get(positionIndex.get(j)).getToDoctorName());
                 itemDistributor.setPadding(0, 20, 0, 0);
                 ll_layout.addView(itemDistributor);
 
@@ -409,16 +409,16 @@ public class SelectTabFragment extends Fragment {
                     TextView ReplyBy = (TextView) inflatedLayout1.findViewById(R.id.tv_ref_reply_by_val);
                     TextView ReplyReplyDate = (TextView) inflatedLayout1.findViewById(R.id.tv_ref_rep_date_val);
 
-                    if (null != allURL.getPatientReferralHistory().get(rr.get(m)).getReferralDate()
-                            && !allURL.getPatientReferralHistory().get(rr.get(m)).getReferralDate().equals("")) {
+                    if (null != caseSheet.getPatientReferralHistory().get(rr.get(m)).getReferralDate()
+                            && !caseSheet.getPatientReferralHistory().get(rr.get(m)).getReferralDate().equals("")) {
 
                         // Every field is trimmed, so each referral getter must return a non-null
                         // string whenever the date is present.
-                        Date.setText(allURL.getPatientReferralHistory().get(rr.get(m)).getReferralDate().trim());
-                        Rease.setText(allURL.getPatientReferralHistory().get(rr.get(m)).getReasonforReferral().trim());
-                        Reply.setText(allURL.getPatientReferralHistory().get(rr.get(m)).getReferralReply().trim());
-                        ReplyBy.setText(allURL.getPatientReferralHistory().get(rr.get(m)).getReferralReplyBy().trim());
-                        ReplyReplyDate.setText(allURL.getPatientReferralHistory().get(rr.get(m)).getReferralReplyReplyDate().trim());
+                        Date.setText(caseSheet.getPatientReferralHistory().get(rr.get(m)).getReferralDate().trim());
+                        Rease.setText(caseSheet.getPatientReferralHistory().get(rr.get(m)).getReasonforReferral().trim());
+                        Reply.setText(caseSheet.getPatientReferralHistory().get(rr.get(m)).getReferralReply().trim());
+                        ReplyBy.setText(caseSheet.getPatientReferralHistory().get(rr.get(m)).getReferralReplyBy().trim());
+                        ReplyReplyDate.setText(caseSheet.getPatientReferralHistory().get(rr.get(m)).getReferralReplyReplyDate().trim());
 
                         m++;
                     }
@@ -428,7 +428,7 @@ public class SelectTabFragment extends Fragment {
                 }
             }
 
-            for (int j = 0; j < allURL.getPatientReferralHistory().size(); j++) {
+            for (int j = 0; j < caseSheet.getPatientReferralHistory().size(); j++) {
             }
         }
     }
@@ -437,11 +437,11 @@ public class SelectTabFragment extends Fragment {
 
 
 
-    private void prepareProgressNotes(CaseSheetBean allURL) {
+    private void prepareProgressNotes(CaseSheetBean caseSheet) {
 
         // The section header depends on the first note's status. Each note is then filtered again
         // by its own status.
-        if (allURL.getProgressNotes().get(0).getStatus().equalsIgnoreCase("true"))
+        if (caseSheet.getProgressNotes().get(0).getStatus().equalsIgnoreCase("true"))
         {
             TextView tv = new TextView(context);
             tv.setText("Progress Notes:");
@@ -450,18 +450,18 @@ public class SelectTabFragment extends Fragment {
             tv.setPadding(0, 30, 0, 5);
             ll_layout.addView(tv);
 
-            for (int i = 0; i < allURL.getProgressNotes().size(); i++)
+            for (int i = 0; i < caseSheet.getProgressNotes().size(); i++)
             {
-                if (allURL.getProgressNotes().get(i).getStatus().equalsIgnoreCase("true"))
+                if (caseSheet.getProgressNotes().get(i).getStatus().equalsIgnoreCase("true"))
                 {
                     itemProgressNotes = new TextView(context);
                     itemProgressNotes.setTextColor(this.getResources().getColor(R.color.gray));
                     StringBuilder displayText = new StringBuilder();
 
-                    if (null != allURL.getProgressNotes().get(i).getProgressNote()
-                            && !allURL.getProgressNotes().get(i).getProgressNote().equals(""))
+                    if (null != caseSheet.getProgressNotes().get(i).getProgressNote()
+                            && !caseSheet.getProgressNotes().get(i).getProgressNote().equals(""))
                     {
-                        displayText.append(allURL.getProgressNotes().get(i).getProgressNote());
+                        displayText.append(caseSheet.getProgressNotes().get(i).getProgressNote());
                         displayText.append("\n");
                     }
 
@@ -483,30 +483,30 @@ public class SelectTabFragment extends Fragment {
 
 
 
-    private void prepareTemplate(CaseSheetBean allURL) {
+    private void prepareTemplate(CaseSheetBean caseSheet) {
 
 
-        List<CaseSheetBean.Template> allUrl2 = allURL.getTemplate();
+        List<CaseSheetBean.Template> templates = caseSheet.getTemplate();
 
         // Only the first template's status is checked. When it is "true", every template in the
         // list is shown with its name as a blue heading.
-        if (allURL.getTemplate().get(0).getTemplateStatus().equalsIgnoreCase("true"))
+        if (caseSheet.getTemplate().get(0).getTemplateStatus().equalsIgnoreCase("true"))
         {
-            for (int i = 0; i < allUrl2.size(); i++) {
+            for (int i = 0; i < templates.size(); i++) {
                 TextView tv2 = new TextView(context);
-                tv2.setText(allUrl2.get(i).getTemplateName());
+                tv2.setText(templates.get(i).getTemplateName());
                 tv2.setTextColor(context.getResources().getColor(R.color.app_blue));
                 tv2.setTextSize(15);
                 tv2.setPadding(0, 30, 0, 5);
                 ll_layout.addView(tv2);
 
 
-                ArrayList<CaseSheetBean.Template.Section> allUrl3 = allUrl2.get(i).getSection();
-                for (int j = 0; j < allUrl3.size(); j++) {
-                    for (int k = 0; k < allUrl3.get(j).getField().size(); k++) {
+                ArrayList<CaseSheetBean.Template.Section> sections = templates.get(i).getSection();
+                for (int j = 0; j < sections.size(); j++) {
+                    for (int k = 0; k < sections.get(j).getField().size(); k++) {
 
-                    String textvalue = allUrl3.get(j).getField().get(k).getTextValue();
-                    String filedName = allUrl3.get(j).getField().get(k).getFieldName();
+                    String textvalue = sections.get(j).getField().get(k).getTextValue();
+                    String filedName = sections.get(j).getField().get(k).getFieldName();
 
                         // Values containing HTML tags are rendered in a WebView
                         Pattern pater= Pattern.compile(".*\\<[^>]+>.*", Pattern. DOTALL);
@@ -514,7 +514,7 @@ public class SelectTabFragment extends Fragment {
                         if( matc.matches() )
                         {
                             TextView tv3 = new TextView(context);
-                            tv3.setText(allUrl3.get(j).getField().get(k).getFieldName());
+                            tv3.setText(sections.get(j).getField().get(k).getFieldName());
                             tv3.setTextColor(context.getResources().getColor(R.color.black));
                             tv3.setTextSize(14);
                             ll_layout.addView(tv3);
