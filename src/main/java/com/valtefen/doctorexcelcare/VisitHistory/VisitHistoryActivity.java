@@ -52,7 +52,7 @@ public class VisitHistoryActivity extends AppCompatActivity {
     private Common_Functions commonFunctions;
     private FragmentManager fragmentManager;
     private ListView listView;
-    private ArrayList<DischargeSummaryResponse.SummaryResponse> myMultiUserList;
+    private ArrayList<DischargeSummaryResponse.SummaryResponse> visitList;
     private ImageView backIcon;
     private Context context = this;
     private Common_SharedPreference sharedPreference;
@@ -126,18 +126,18 @@ public class VisitHistoryActivity extends AppCompatActivity {
         Gson gson = new Gson();
         String jsonVaue = gson.toJson(request);
         Log.e("request", jsonVaue);
-        webApiGetDataCaseSheet(jsonVaue);
+        webApiGetVisitHistory(jsonVaue);
     }
 
-    private void webApiGetDataCaseSheet(final String jsonObject) {
+    private void webApiGetVisitHistory(final String requestJson) {
         Call<String> call;
-        call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).MobGetVisitHistory(jsonObject);
+        call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).MobGetVisitHistory(requestJson);
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
 
             @Override
             public void onResult(String results, String ErrorMessage) {
                 try {
-                    Log.e("req_url", jsonObject + "/MobGetVisitHistory");
+                    Log.e("req_url", requestJson + "/MobGetVisitHistory");
 
 
 
@@ -156,17 +156,17 @@ public class VisitHistoryActivity extends AppCompatActivity {
                         return;
 
                     } else {
-                        myMultiUserList = new ArrayList<>();
+                        visitList = new ArrayList<>();
                         // The empty list is replaced at once; getVisitHistory may return null,
                         // which the adapter shows as an empty list.
-                        myMultiUserList = response.getVisitHistory();
+                        visitList = response.getVisitHistory();
 
 
-                        NewVisitListAdapter NewMultiUserList = new NewVisitListAdapter(context,
-                                myMultiUserList,
+                        NewVisitListAdapter visitListAdapter = new NewVisitListAdapter(context,
+                                visitList,
                                 fragmentManager);
 
-                        listView.setAdapter(NewMultiUserList);
+                        listView.setAdapter(visitListAdapter);
 
 
                     }
