@@ -31,20 +31,20 @@ public class NewVisitListAdapter extends BaseAdapter {
     private final Common_Functions commonFunctions;
     private LayoutInflater inflater = null;
     private FragmentManager fragmentManager;
-    private ArrayList<DischargeSummaryResponse.SummaryResponse> myMultiUserList;
+    private ArrayList<DischargeSummaryResponse.SummaryResponse> visitList;
     private Common_SharedPreference sharedPreference;
     private DischargeSummaryResponse.SummaryResponse data;
 
 
-    public NewVisitListAdapter(Context context, ArrayList<DischargeSummaryResponse.SummaryResponse> myMultiUserList, FragmentManager fragmentManager) {
+    public NewVisitListAdapter(Context context, ArrayList<DischargeSummaryResponse.SummaryResponse> visitList, FragmentManager fragmentManager) {
 
         this.context = context;
-        this.myMultiUserList = myMultiUserList;
+        this.visitList = visitList;
         this.fragmentManager = fragmentManager;
         commonFunctions = new Common_Functions(context);
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.myMultiUserList = myMultiUserList;
+        this.visitList = visitList;
 
         sharedPreference = new Common_SharedPreference(context);
     }
@@ -53,8 +53,8 @@ public class NewVisitListAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null list gives an empty view instead of a crash.
-        if (myMultiUserList != null) {
-            return myMultiUserList.size();
+        if (visitList != null) {
+            return visitList.size();
         }
         return 0;
     }
@@ -62,7 +62,7 @@ public class NewVisitListAdapter extends BaseAdapter {
 
     @Override
     public DischargeSummaryResponse.SummaryResponse getItem(int position) {
-        return myMultiUserList.get(position);
+        return visitList.get(position);
     }
 
 
@@ -102,7 +102,7 @@ public class NewVisitListAdapter extends BaseAdapter {
         // recycled row's text.
         try {
             data = new DischargeSummaryResponse.SummaryResponse();
-            data = myMultiUserList.get(position);
+            data = visitList.get(position);
             String current_age = sharedPreference.readAge();
             // Numbering starts at 1, so position 0 shows as "1. <date> (<OPIP>P)".
             holder.tv_name.setText(position + 1 + ". " + data.getEncounterDate() + " (" + data.getOPIP() + "P)");
@@ -120,7 +120,7 @@ public class NewVisitListAdapter extends BaseAdapter {
                     // row's facility id.
                     String facId = "" + data.getFacilityID();
                     data = new DischargeSummaryResponse.SummaryResponse();
-                    data = myMultiUserList.get(position);
+                    data = visitList.get(position);
 
                     Common_Strings.doctorName= "" + data.getDoctorName();
                     Common_Strings.specialization= "" + data.getSpecialization();
@@ -146,7 +146,7 @@ public class NewVisitListAdapter extends BaseAdapter {
                     sharedPreference.writeDoctorName(data.getDoctorName() + "");
                     sharedPreference.writeEncounterDate(data.getEncounterDate() + "");
 
-                    String encounid = data.getRegistrationId() + "";
+                    String registrationId = data.getRegistrationId() + "";
                     // Starts the activity from the adapter's context; with a non-activity context
                     // Android needs FLAG_ACTIVITY_NEW_TASK.
                     showNewCaseSheet();
