@@ -305,16 +305,16 @@ public class SelectTabFragmentblk extends Fragment {
     private void prepareEMRPatientOrders(CaseSheetBean caseSheet) {
         {
             if (caseSheet.getEMRPatientOrders().get(0).getStatus().equalsIgnoreCase("true")) {
-                TextView tvDiagnosis = new TextView(context);
-                tvDiagnosis.setText("Orders:");
-                tvDiagnosis.setTextColor(context.getResources().getColor(R.color.AppDefaultColor));
-                tvDiagnosis.setTextSize(15);
-                tvDiagnosis.setPadding(0, 30, 0, 5);
-                ll_layout.addView(tvDiagnosis);
+                TextView tvEMRPatientOrders = new TextView(context);
+                tvEMRPatientOrders.setText("Orders:");
+                tvEMRPatientOrders.setTextColor(context.getResources().getColor(R.color.AppDefaultColor));
+                tvEMRPatientOrders.setTextSize(15);
+                tvEMRPatientOrders.setPadding(0, 30, 0, 5);
+                ll_layout.addView(tvEMRPatientOrders);
 
                 for (int i = 0; i < caseSheet.getEMRPatientOrders().size(); i++) {
-                    TextView itemDiagnosis = new TextView(context);
-                    itemDiagnosis.setTextColor(context.getResources().getColor(R.color.dark_grey));
+                    TextView itemEMRPatientOrders = new TextView(context);
+                    itemEMRPatientOrders.setTextColor(context.getResources().getColor(R.color.dark_grey));
                     StringBuilder detailDiag = new StringBuilder();
                     if (caseSheet.getEMRPatientOrders().get(i).getOrders() != null && !caseSheet.getEMRPatientOrders().get(i).getOrders().equals("")) {
                         detailDiag.append(caseSheet.getEMRPatientOrders().get(i).getOrders());
@@ -323,13 +323,13 @@ public class SelectTabFragmentblk extends Fragment {
                     }
                     int number = i + 1;
 
-                    itemDiagnosis.setText(number + ". " + detailDiag.toString());
+                    itemEMRPatientOrders.setText(number + ". " + detailDiag.toString());
 
                     if ((caseSheet.getEMRPatientOrders().get(i).getCPTCode() != null)
                             && (!caseSheet.getEMRPatientOrders().get(i).getCPTCode().trim().equals(""))) {
-                        itemDiagnosis.append("( CPTCode " + caseSheet.getEMRPatientOrders().get(i).getCPTCode() + " )");
+                        itemEMRPatientOrders.append("( CPTCode " + caseSheet.getEMRPatientOrders().get(i).getCPTCode() + " )");
                     }
-                    ll_layout.addView(itemDiagnosis);
+                    ll_layout.addView(itemEMRPatientOrders);
                 }
 
             }
@@ -370,12 +370,12 @@ public class SelectTabFragmentblk extends Fragment {
 
     private void preparePatientReferralHistory(CaseSheetBean caseSheet) {
         if (caseSheet.getPatientReferralHistory().get(0).getStatus().equalsIgnoreCase("true")) {
-            TextView tvProgressNotes = new TextView(context);
-            tvProgressNotes.setText("Patient Referral History:");
-            tvProgressNotes.setTextColor(context.getResources().getColor(R.color.AppDefaultColor));
-            tvProgressNotes.setTextSize(15);
-            tvProgressNotes.setPadding(0, 30, 0, 5);
-            ll_layout.addView(tvProgressNotes);
+            TextView tvPatientReferral = new TextView(context);
+            tvPatientReferral.setText("Patient Referral History:");
+            tvPatientReferral.setTextColor(context.getResources().getColor(R.color.AppDefaultColor));
+            tvPatientReferral.setTextSize(15);
+            tvPatientReferral.setPadding(0, 30, 0, 5);
+            ll_layout.addView(tvPatientReferral);
 
             // referral count per target doctor, in first-seen order
             HashMap<String, Integer> map = new HashMap<String, Integer>();
