@@ -198,8 +198,8 @@ public class SelectTabFragment extends Fragment {
             ll_layout.addView(tv);
             for (int i = 0; i < caseSheet.getChiefComplain().size(); i++)
             {
-                TextView itemBloodComponent = new TextView(context);
-                itemBloodComponent.setTextColor(this.getResources().getColor(R.color.gray));
+                TextView itemChiefComplain = new TextView(context);
+                itemChiefComplain.setTextColor(this.getResources().getColor(R.color.gray));
 
                 StringBuilder displayText = new StringBuilder();
 
@@ -212,8 +212,8 @@ public class SelectTabFragment extends Fragment {
 
                 // The server sends line breaks as "<br/>". They are turned into real newlines
                 // because a TextView does not interpret HTML in a plain string.
-                itemBloodComponent.setText(displayText.toString().replaceAll("<br/>", "\n"));
-                ll_layout.addView(itemBloodComponent);
+                itemChiefComplain.setText(displayText.toString().replaceAll("<br/>", "\n"));
+                ll_layout.addView(itemChiefComplain);
             }
         }
     }
@@ -230,8 +230,8 @@ public class SelectTabFragment extends Fragment {
             ll_layout.addView(tv);
             for (int i = 0; i < caseSheet.getDiagnosis().size(); i++)
             {
-                TextView itemBloodComponent = new TextView(context);
-                itemBloodComponent.setTextColor(this.getResources().getColor(R.color.gray));
+                TextView itemDiagnosis = new TextView(context);
+                itemDiagnosis.setTextColor(this.getResources().getColor(R.color.gray));
 
                 StringBuffer displayText = new StringBuffer();
 
@@ -251,8 +251,8 @@ public class SelectTabFragment extends Fragment {
                 }
 
 
-                itemBloodComponent.setText(displayText);
-                ll_layout.addView(itemBloodComponent);
+                itemDiagnosis.setText(displayText);
+                ll_layout.addView(itemDiagnosis);
             }
         }
     }
@@ -270,8 +270,8 @@ public class SelectTabFragment extends Fragment {
             ll_layout.addView(tv);
             for (int i = 0; i < caseSheet.getEMRPatientOrders().size(); i++)
             {
-                TextView itemBloodComponent = new TextView(context);
-                itemBloodComponent.setTextColor(context.getResources().getColor(R.color.gray));
+                TextView itemEMRPatientOrders = new TextView(context);
+                itemEMRPatientOrders.setTextColor(context.getResources().getColor(R.color.gray));
 
                 StringBuilder displayText = new StringBuilder();
 
@@ -284,15 +284,15 @@ public class SelectTabFragment extends Fragment {
 
                 // Rows are numbered from 1 by list position. With three orders the rows read "1.
                 // ...", "2. ...", "3. ...". An order with no text still gets its number.
-                itemBloodComponent.setText((i+1)+". "+displayText.toString());
+                itemEMRPatientOrders.setText((i+1)+". "+displayText.toString());
 
 
                 // The CPT code is appended to the same TextView, and only when it holds more than
                 // whitespace.
                 if(caseSheet.getEMRPatientOrders().get(i).getCPTCode()!= null && !caseSheet.getEMRPatientOrders().get(i).getCPTCode().trim().equals("")){
-                    itemBloodComponent.append("( CPTCode "+caseSheet.getEMRPatientOrders().get(i).getCPTCode()+" )");
+                    itemEMRPatientOrders.append("( CPTCode "+caseSheet.getEMRPatientOrders().get(i).getCPTCode()+" )");
                 }
-                ll_layout.addView(itemBloodComponent);
+                ll_layout.addView(itemEMRPatientOrders);
             }
         }
     }
@@ -387,13 +387,13 @@ public class SelectTabFragment extends Fragment {
             // added blank, and the next row reads the same rr entry again.
             int m=0;
             for (int j = 0; j < toDocId.size(); j++) {
-                TextView itemDistributor = new TextView(context);
+                TextView doctorHeader = new TextView(context);
                 // The heading for each doctor group uses that doctor's first referral, found
                 // through positionIndex.
-                itemDistributor.setText("Referral Doctor: " + caseSheet.getPatientReferralHistory().get(positionIndex.get(j)).getReferralDoctor()
+                doctorHeader.setText("Referral Doctor: " + caseSheet.getPatientReferralHistory().get(positionIndex.get(j)).getReferralDoctor()
                         +"Reffer to Doctor name: "+caseSheet.getPatientReferralHistory().get(positionIndex.get(j)).getToDoctorName());
-                itemDistributor.setPadding(0, 20, 0, 0);
-                ll_layout.addView(itemDistributor);
+                doctorHeader.setPadding(0, 20, 0, 0);
+                ll_layout.addView(doctorHeader);
 
                 // A table header is added once per doctor. It is followed by exactly
                 // listRemainderCount rows for that doctor.
