@@ -62,7 +62,7 @@ public class SelectTabFragmentblk extends Fragment {
     private WebView webView,mWebView;
 
     private Context context;
-    private Common_SharedPreference mre;
+    private Common_SharedPreference sharedPreference;
     final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNEL = 0;
     private Bundle bundle;
     private int position;
@@ -86,7 +86,7 @@ public class SelectTabFragmentblk extends Fragment {
         View view = inflater.inflate(R.layout.casesheet_fragmentforblk, container, false);
         context = getActivity();
         fragmentManager = getActivity().getSupportFragmentManager();
-        mre = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
 
         ScrollView scroll_view = (ScrollView) view.findViewById(R.id.scroll_view);
         ll_layout = (LinearLayout) view.findViewById(R.id.ll_layout);
@@ -105,11 +105,11 @@ public class SelectTabFragmentblk extends Fragment {
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
 
 
-        if (mre.readPatientName() != null) {
-            tv_name.setText("" + mre.readPatientName());
+        if (sharedPreference.readPatientName() != null) {
+            tv_name.setText("" + sharedPreference.readPatientName());
         }
-        if (mre.readEncounterId() != null) {
-            tv_encounter_no.setText("Visit Id:-" + mre.readEncounterId());
+        if (sharedPreference.readEncounterId() != null) {
+            tv_encounter_no.setText("Visit Id:-" + sharedPreference.readEncounterId());
         }
         if (mObject.getDoctorName() != null) {
             tv_doctor_name.setText("" + mObject.getDoctorName());
@@ -136,7 +136,7 @@ public class SelectTabFragmentblk extends Fragment {
             recyclerView.setVisibility(View.GONE);
             webView.getSettings().setJavaScriptEnabled(true);
             String patientParam = "patient_id=";
-            String registrationNo = "" + mre.readRegistrationNo();
+            String registrationNo = "" + sharedPreference.readRegistrationNo();
             String visitParam = "visit_id=";
             String encounterNo = mObject.getEncounterNo();
             String separator = "&";
@@ -305,16 +305,16 @@ public class SelectTabFragmentblk extends Fragment {
     private void prepareEMRPatientOrders(CaseSheetBean caseSheet) {
         {
             if (caseSheet.getEMRPatientOrders().get(0).getStatus().equalsIgnoreCase("true")) {
-                TextView tvDiagnosis = new TextView(context);
-                tvDiagnosis.setText("Orders:");
-                tvDiagnosis.setTextColor(context.getResources().getColor(R.color.AppDefaultColor));
-                tvDiagnosis.setTextSize(15);
-                tvDiagnosis.setPadding(0, 30, 0, 5);
-                ll_layout.addView(tvDiagnosis);
+                TextView tvEMRPatientOrders = new TextView(context);
+                tvEMRPatientOrders.setText("Orders:");
+                tvEMRPatientOrders.setTextColor(context.getResources().getColor(R.color.AppDefaultColor));
+                tvEMRPatientOrders.setTextSize(15);
+                tvEMRPatientOrders.setPadding(0, 30, 0, 5);
+                ll_layout.addView(tvEMRPatientOrders);
 
                 for (int i = 0; i < caseSheet.getEMRPatientOrders().size(); i++) {
-                    TextView itemDiagnosis = new TextView(context);
-                    itemDiagnosis.setTextColor(context.getResources().getColor(R.color.dark_grey));
+                    TextView itemEMRPatientOrders = new TextView(context);
+                    itemEMRPatientOrders.setTextColor(context.getResources().getColor(R.color.dark_grey));
                     StringBuilder detailDiag = new StringBuilder();
                     if (caseSheet.getEMRPatientOrders().get(i).getOrders() != null && !caseSheet.getEMRPatientOrders().get(i).getOrders().equals("")) {
                         detailDiag.append(caseSheet.getEMRPatientOrders().get(i).getOrders());
@@ -323,13 +323,13 @@ public class SelectTabFragmentblk extends Fragment {
                     }
                     int number = i + 1;
 
-                    itemDiagnosis.setText(number + ". " + detailDiag.toString());
+                    itemEMRPatientOrders.setText(number + ". " + detailDiag.toString());
 
                     if ((caseSheet.getEMRPatientOrders().get(i).getCPTCode() != null)
                             && (!caseSheet.getEMRPatientOrders().get(i).getCPTCode().trim().equals(""))) {
-                        itemDiagnosis.append("( CPTCode " + caseSheet.getEMRPatientOrders().get(i).getCPTCode() + " )");
+                        itemEMRPatientOrders.append("( CPTCode " + caseSheet.getEMRPatientOrders().get(i).getCPTCode() + " )");
                     }
-                    ll_layout.addView(itemDiagnosis);
+                    ll_layout.addView(itemEMRPatientOrders);
                 }
 
             }
@@ -370,12 +370,12 @@ public class SelectTabFragmentblk extends Fragment {
 
     private void preparePatientReferralHistory(CaseSheetBean caseSheet) {
         if (caseSheet.getPatientReferralHistory().get(0).getStatus().equalsIgnoreCase("true")) {
-            TextView tvProgressNotes = new TextView(context);
-            tvProgressNotes.setText("Patient Referral History:");
-            tvProgressNotes.setTextColor(context.getResources().getColor(R.color.AppDefaultColor));
-            tvProgressNotes.setTextSize(15);
-            tvProgressNotes.setPadding(0, 30, 0, 5);
-            ll_layout.addView(tvProgressNotes);
+            TextView tvPatientReferral = new TextView(context);
+            tvPatientReferral.setText("Patient Referral History:");
+            tvPatientReferral.setTextColor(context.getResources().getColor(R.color.AppDefaultColor));
+            tvPatientReferral.setTextSize(15);
+            tvPatientReferral.setPadding(0, 30, 0, 5);
+            ll_layout.addView(tvPatientReferral);
 
             // referral count per target doctor, in first-seen order
             HashMap<String, Integer> map = new HashMap<String, Integer>();
@@ -543,10 +543,10 @@ public class SelectTabFragmentblk extends Fragment {
 
     private void setRequestOPSummery() {
         CommonRequest request = new CommonRequest();
-        request.setHospitalId("" + mre.readHospitalId());
-        request.setRegistrationId("" + mre.readRegId());
-        request.setEncounterId(mre.readEncounterId());
-        request.setFacilityId(mre.readFacilityId());
+        request.setHospitalId("" + sharedPreference.readHospitalId());
+        request.setRegistrationId("" + sharedPreference.readRegId());
+        request.setEncounterId(sharedPreference.readEncounterId());
+        request.setFacilityId(sharedPreference.readFacilityId());
         request.setFromDate("1900-01-01");
         request.setTodate("2059-01-01");
         String req = new Gson().toJson(request);
