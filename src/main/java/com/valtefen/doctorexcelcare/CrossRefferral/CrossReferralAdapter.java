@@ -51,15 +51,15 @@ public class CrossReferralAdapter extends BaseAdapter {
     /**
      * Throws on a null list or an out-of-range position; nothing guards it.
      */
-    public CrossRefferralResponse.ReferralVisitArray getItem(int p1) {
+    public CrossRefferralResponse.ReferralVisitArray getItem(int position) {
 
-        return arrayList.get(p1);
+        return arrayList.get(position);
     }
 
     /**
      * Every row reports id 0, so ids cannot tell rows apart.
      */
-    public long getItemId(int p1) {
+    public long getItemId(int position) {
 
         return 0;
     }
