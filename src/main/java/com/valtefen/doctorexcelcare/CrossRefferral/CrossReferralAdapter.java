@@ -106,7 +106,7 @@ public class CrossReferralAdapter extends BaseAdapter {
             holder = (Holder) view.getTag();
         }
 
-        final CrossRefferralResponse.ReferralVisitArray category = arrayList.get(position);
+        final CrossRefferralResponse.ReferralVisitArray referral = arrayList.get(position);
 
 
         // Resets the recycled row to all hidden. textDate is left out here and is set explicitly
@@ -135,14 +135,14 @@ public class CrossReferralAdapter extends BaseAdapter {
         // Rows that continue the previous row's referral only show the reply part
         boolean checks = false;
         // Concatenating with "" turns a null date into the text "null" instead of throwing.
-        holder.textDate.setText(category.getReferralDate() + "");
+        holder.textDate.setText(referral.getReferralDate() + "");
         // The first row (position 0) never counts as a continuation. Otherwise the row is compared
         // with the one just before it, so rows of one referral must arrive next to each other. For
         // ids "12","12","7" the rows are full, reply-only, full.
         if (position < arrayList.size() && position > 0) {
             // Throws NullPointerException if either ReferralId is null, because trim() runs before
             // valueOf.
-            checks = String.valueOf(arrayList.get(position - 1).getReferralId().trim()).equals(String.valueOf(category.getReferralId().trim()));
+            checks = String.valueOf(arrayList.get(position - 1).getReferralId().trim()).equals(String.valueOf(referral.getReferralId().trim()));
         }
         if (checks) {
             holder.textDate.setVisibility(View.GONE);
@@ -169,18 +169,18 @@ public class CrossReferralAdapter extends BaseAdapter {
 
 
             // Null and empty fields are skipped; an empty remark clears the recycled row's text.
-            if (!TextUtils.isEmpty(category.getDoctorRemark())) {
+            if (!TextUtils.isEmpty(referral.getDoctorRemark())) {
                 holder.tv_remarks.setText("" + arrayList.get(position).getDoctorRemark().trim());
                 holder.tv_remarks.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_remarks.setText("");
             }
-            if (!TextUtils.isEmpty(category.getReferralReplyDate())) {
+            if (!TextUtils.isEmpty(referral.getReferralReplyDate())) {
                 holder.tv_reply_date.setVisibility(View.VISIBLE);
                 holder.tv_reply_date.setText("" + arrayList.get(position).getReferralReplyDate().trim());
             }
 
-            if (!TextUtils.isEmpty(category.getReplyBy())) {
+            if (!TextUtils.isEmpty(referral.getReplyBy())) {
                 holder.tv_ReplyBy.setVisibility(View.VISIBLE);
                 holder.tv_ReplyBy.setText("" + arrayList.get(position).getReplyBy());
             }
@@ -222,40 +222,40 @@ public class CrossReferralAdapter extends BaseAdapter {
 
             // Overwrites the blank set just above, so textDate always shows the date, including
             // the text "null".
-            holder.textDate.setText(category.getReferralDate() + "");
+            holder.textDate.setText(referral.getReferralDate() + "");
 
-            if (!TextUtils.isEmpty(category.getReferralDate())) {
+            if (!TextUtils.isEmpty(referral.getReferralDate())) {
                 holder.tv_date.setVisibility(View.VISIBLE);
                 holder.textDate.setVisibility(View.VISIBLE);
                 holder.tv_date.setText("" + arrayList.get(position).getReferralDate().trim());
             }
-            if (!TextUtils.isEmpty(category.getDoctorName())) {
+            if (!TextUtils.isEmpty(referral.getDoctorName())) {
                 holder.tv_doctor_name.setText("" + arrayList.get(position).getDoctorName().trim());
                 holder.tv_doctor_name.setVisibility(View.VISIBLE);
             }
-            if (!TextUtils.isEmpty(category.getFromDoctorName())) {
+            if (!TextUtils.isEmpty(referral.getFromDoctorName())) {
                 holder.tv_from_doctor.setVisibility(View.VISIBLE);
                 holder.tv_from_doctor.setText("" + arrayList.get(position).getFromDoctorName().trim());
             }
-            if (!TextUtils.isEmpty(category.getStatus())) {
+            if (!TextUtils.isEmpty(referral.getStatus())) {
                 holder.tv_status.setText("" + arrayList.get(position).getStatus().trim());
                 holder.tv_status.setVisibility(View.VISIBLE);
             }
-            if (!TextUtils.isEmpty(category.getNote())) {
+            if (!TextUtils.isEmpty(referral.getNote())) {
                 holder.tv_note.setVisibility(View.VISIBLE);
                 holder.tv_note.setText("" + arrayList.get(position).getNote().trim());
             }
 
-            if (!TextUtils.isEmpty(category.getDoctorRemark())) {
+            if (!TextUtils.isEmpty(referral.getDoctorRemark())) {
                 holder.tv_remarks.setText("" + arrayList.get(position).getDoctorRemark().trim());
                 holder.tv_remarks.setVisibility(View.VISIBLE);
             }
-            if (!TextUtils.isEmpty(category.getReferralReplyDate())) {
+            if (!TextUtils.isEmpty(referral.getReferralReplyDate())) {
                 holder.tv_reply_date.setVisibility(View.VISIBLE);
                 holder.tv_reply_date.setText("" + arrayList.get(position).getReferralReplyDate().trim());
             }
 
-            if (!TextUtils.isEmpty(category.getReplyBy())) {
+            if (!TextUtils.isEmpty(referral.getReplyBy())) {
                 holder.tv_ReplyBy.setVisibility(View.VISIBLE);
                 holder.tv_ReplyBy.setText("" + arrayList.get(position).getReplyBy());
             }
