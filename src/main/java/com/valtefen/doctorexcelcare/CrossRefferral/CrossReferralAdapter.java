@@ -140,9 +140,8 @@ public class CrossReferralAdapter extends BaseAdapter {
         // with the one just before it, so rows of one referral must arrive next to each other. For
         // ids "12","12","7" the rows are full, reply-only, full.
         if (position < arrayList.size() && position > 0) {
-            // Throws NullPointerException if either ReferralId is null, because trim() runs before
-            // valueOf.
-            checks = String.valueOf(arrayList.get(position - 1).getReferralId().trim()).equals(String.valueOf(referral.getReferralId().trim()));
+            // Throws NullPointerException if either ReferralId is null.
+            checks = arrayList.get(position - 1).getReferralId().trim().equals(referral.getReferralId().trim());
         }
         if (checks) {
             holder.textDate.setVisibility(View.GONE);
