@@ -190,7 +190,7 @@ public class SelectTabFragment extends Fragment
         Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).ReferralDetails(paramsRequest);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String result, String url_method_name) {
+            public void onResult(String result, String error) {
                 CrossRefferralResponse mObjCrossRefferralResponse;
                 try {
                     Gson gson = new Gson();
@@ -228,7 +228,7 @@ public class SelectTabFragment extends Fragment
                 {
                     // A parse or binding failure is printed and its message shown.
                     ex.printStackTrace();
-                    Toast.makeText(context, "" + (url_method_name != null ? url_method_name : ex.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + (error != null ? error : ex.getMessage()), Toast.LENGTH_SHORT).show();
 
                 }
             }

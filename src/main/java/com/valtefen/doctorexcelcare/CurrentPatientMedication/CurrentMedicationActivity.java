@@ -189,7 +189,7 @@ public class CurrentMedicationActivity extends AppCompatActivity
         Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).PatientMedication(paramsRequest);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String result, String url_method_name) {
+            public void onResult(String result, String error) {
                 CurrentPatientMedicationResponse mObjMadicationResponse;
                 try {
                     Gson gson = new Gson();
@@ -227,7 +227,7 @@ public class CurrentMedicationActivity extends AppCompatActivity
                 {
                     // A parse or binding failure is printed and its message shown.
                     ex.printStackTrace();
-                    Toast.makeText(context, "" + (url_method_name != null ? url_method_name : ex.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + (error != null ? error : ex.getMessage()), Toast.LENGTH_SHORT).show();
 
                 }
             }

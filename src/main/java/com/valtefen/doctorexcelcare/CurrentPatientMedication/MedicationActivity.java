@@ -100,7 +100,7 @@ public class MedicationActivity extends AppCompatActivity
         new ApiCall(new ApiCall.OnApiResult<String>()
         {
             @Override
-            public void onResult(String result, String url_method_name)
+            public void onResult(String result, String error)
             {
                 DischargeSummaryResponse mObjDischargeSummaryResponse;
                 try {
@@ -144,7 +144,7 @@ public class MedicationActivity extends AppCompatActivity
                     // A failure while parsing or building the tabs is printed and its message
                     // shown; the pager stays empty.
                     ex.printStackTrace();
-                    Toast.makeText(context, "" + (url_method_name != null ? url_method_name : ex.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + (error != null ? error : ex.getMessage()), Toast.LENGTH_SHORT).show();
 
                 }
             }

@@ -172,7 +172,7 @@ public class SelectTabFragment extends Fragment {
         Call<String> call = service.PatientvitalDetail(result);
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String responseString, String url) {
+            public void onResult(String responseString, String error) {
                 try {
                     Gson gson = new Gson();
                     VitalResponse vitalResponse = gson.fromJson(responseString, new VitalResponse().getClass());
@@ -198,7 +198,7 @@ public class SelectTabFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(context, "" + (url != null ? url : e.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
 
             }

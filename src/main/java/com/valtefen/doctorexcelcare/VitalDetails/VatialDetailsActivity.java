@@ -81,7 +81,7 @@ public class VatialDetailsActivity extends AppCompatActivity {
         Call<String> call = service.GetVitalVisit(result);
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String responseString, String url) {
+            public void onResult(String responseString, String error) {
                 try {
                     // Logs the request JSON, not a URL, with the endpoint name appended.
                     Log.e("req_url", result + "/GetVitalVisit");
