@@ -154,9 +154,9 @@ public class SelectTabFragment extends Fragment {
             vitalRequest.setIntFacilityId("" + mObject.getFacilityID());
             vitalRequest.setIntRegId("" + mObject.getRegistrationId());
             Gson gson = new Gson();
-            String result = gson.toJson(vitalRequest);
-            Log.e("request", "" + result);
-            webApiGetDataVatial(result);
+            String requestJson = gson.toJson(vitalRequest);
+            Log.e("request", "" + requestJson);
+            webApiGetDataVatial(requestJson);
         } else {
             Toast.makeText(context, "Please enter api url ", Toast.LENGTH_LONG).show();
         }
@@ -166,10 +166,10 @@ public class SelectTabFragment extends Fragment {
      * Posts the JSON body and fills the list on a "Success" status. Any other status closes the
      * whole host activity, not just this tab.
      */
-    private void webApiGetDataVatial(String result) {
+    private void webApiGetDataVatial(String requestJson) {
         Retrofit retrofit = Retrofit2Connector.initRetrofit("new");
         ApiDelegates service = retrofit.create(ApiDelegates.class);
-        Call<String> call = service.PatientvitalDetail(result);
+        Call<String> call = service.PatientvitalDetail(requestJson);
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String responseString, String error) {

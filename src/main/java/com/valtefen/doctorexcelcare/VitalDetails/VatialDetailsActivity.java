@@ -70,21 +70,21 @@ public class VatialDetailsActivity extends AppCompatActivity {
         CommonRequest commonRequest = new CommonRequest();
         commonRequest.setRegistrationId(regNo);
         Gson gson = new Gson();
-        String result = gson.toJson(commonRequest);
-        Log.e("request", "" + result);
-        webApiGetVitalVisit(result);
+        String requestJson = gson.toJson(commonRequest);
+        Log.e("request", "" + requestJson);
+        webApiGetVitalVisit(requestJson);
     }
 
-    private void webApiGetVitalVisit(String result) {
+    private void webApiGetVitalVisit(String requestJson) {
         Retrofit retrofit = Retrofit2Connector.initRetrofit("new");
         ApiDelegates service = retrofit.create(ApiDelegates.class);
-        Call<String> call = service.GetVitalVisit(result);
+        Call<String> call = service.GetVitalVisit(requestJson);
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String responseString, String error) {
                 try {
                     // Logs the request JSON, not a URL, with the endpoint name appended.
-                    Log.e("req_url", result + "/GetVitalVisit");
+                    Log.e("req_url", requestJson + "/GetVitalVisit");
                     Gson gson = new Gson();
                     VitalVisit vitalVisitResponse = gson.fromJson(responseString, new VitalVisit().getClass());
                     Log.e("Response", "" + responseString);
