@@ -62,9 +62,7 @@ public class CrossRefrerralActivity extends AppCompatActivity {
 
         // The registration id stored in shared preferences picks the patient whose visits are
         // requested.
-        String intentRegistration = sharedPreference.readRegistrationId();
-
-        this.setRequestVisitHistory(intentRegistration);
+        this.setRequestVisitHistory(sharedPreference.readRegistrationId());
 
     }
 
