@@ -80,12 +80,12 @@ public class CrossRefrerralActivity extends AppCompatActivity {
     /**
      * Builds the visit request for the registration and sends it
      *
-     * @param requestId : registration id of the patient
+     * @param registrationId : registration id of the patient
      */
-    private void setRequestVisitHistory(String requestId) {
+    private void setRequestVisitHistory(String registrationId) {
 
         CommonRequest commonRequest = new CommonRequest();
-        commonRequest.setRegistrationId(requestId);
+        commonRequest.setRegistrationId(registrationId);
 
         Gson gson = new Gson();
 
