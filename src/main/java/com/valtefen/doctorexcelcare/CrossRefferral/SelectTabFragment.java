@@ -162,16 +162,16 @@ public class SelectTabFragment extends Fragment
         // Without a network the request is skipped, a toast is shown, and the list stays empty.
         if (CustomToast.isNetworkAvailable(context))
         {
-            CrossReferralRequest mObjRequestBill = new CrossReferralRequest();
+            CrossReferralRequest referralRequest = new CrossReferralRequest();
 
             // String concatenation turns the ids into strings. A null id becomes the text "null"
             // in the request.
-            mObjRequestBill.setEncounterId(""+(mObject.getEncounterId()));
-            mObjRequestBill.setFacilityId(""+(mObject.getFacilityID()));
+            referralRequest.setEncounterId(""+(mObject.getEncounterId()));
+            referralRequest.setFacilityId(""+(mObject.getFacilityID()));
 
 
             Gson gson = new Gson();
-            String json = gson.toJson(mObjRequestBill);
+            String json = gson.toJson(referralRequest);
             Log.e("request", json);
 
             webApiGetDataCrossReferral(json);
