@@ -78,9 +78,9 @@ public class SelectTabFragment extends Fragment
         Bundle bundle = new Bundle();
         bundle.putInt("pos", position);
         bundle.putSerializable("data", data);
-        SelectTabFragment profileFragment = new SelectTabFragment();
-        profileFragment.setArguments(bundle);
-        return profileFragment;
+        SelectTabFragment fragment = new SelectTabFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
