@@ -206,9 +206,7 @@ public class SelectTabFragment extends Fragment
                         // throws into the catch below.
                         if (mObjCrossRefferralResponse.getStatus().equals("Success"))
                         {
-                            ArrayList<CrossRefferralResponse.ReferralVisitArray> referralVisitDetails = new ArrayList<>();
-
-                            referralVisitDetails = mObjCrossRefferralResponse.getReferralVisitDetails();
+                            ArrayList<CrossRefferralResponse.ReferralVisitArray> referralVisitDetails = mObjCrossRefferralResponse.getReferralVisitDetails();
 
                             // The adapter gets the parsed referral rows as they are. A missing key
                             // in the reply gives it a null list.

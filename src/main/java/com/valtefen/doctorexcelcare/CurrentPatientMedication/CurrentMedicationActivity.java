@@ -205,9 +205,7 @@ public class CurrentMedicationActivity extends AppCompatActivity
                         // "SUCCESS" pass. A null status throws into the catch below.
                         if (mObjMadicationResponse.getStatus().toLowerCase().equals("success"))
                         {
-                            ArrayList<CurrentPatientMedicationResponse.CurrentPatientMedicationArray> currentPatientMedicationArray = new ArrayList<>();
-
-                            currentPatientMedicationArray = mObjMadicationResponse.getCurrentPatientMedicationArray();
+                            ArrayList<CurrentPatientMedicationResponse.CurrentPatientMedicationArray> currentPatientMedicationArray = mObjMadicationResponse.getCurrentPatientMedicationArray();
                             // Binds the parsed rows to the list as they are. A reply without the
                             // array key gives the adapter a null list.
                             adapter = new MedicationAdapter(context, currentPatientMedicationArray,fragmentManager);

@@ -118,12 +118,9 @@ public class MedicationActivity extends AppCompatActivity
                         // message.
                         if (mObjDischargeSummaryResponse.getStatus().equals("Success"))
                         {
-                            ArrayList<DischargeSummaryResponse.SummaryResponse> VisitData = new ArrayList<>();
+                            ArrayList<DischargeSummaryResponse.SummaryResponse> VisitData = mObjDischargeSummaryResponse.getVisitHistory();
 
-                            VisitData = mObjDischargeSummaryResponse.getVisitHistory();
-
-                            String[] VisitStr=null;
-                            VisitStr=new String[VisitData.size()];
+                            String[] VisitStr=new String[VisitData.size()];
                             for (int i=0;i<VisitData.size();i++)
                             {
                                 // A title joins the encounter date and the OPIP value with a dash

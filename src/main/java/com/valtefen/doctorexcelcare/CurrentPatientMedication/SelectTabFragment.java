@@ -161,10 +161,8 @@ public class SelectTabFragment extends Fragment {
                     if (response != null) {
                         if (response.getStatus().toLowerCase().equals("success")) {
 
-                            ArrayList<CurrentPatientMedicationResponse.CurrentPatientMedicationArray> currentPatientArrayList = new ArrayList<>();
-                            // The empty list made above is replaced right away by the response
-                            // list, which may be null. The adapter then shows no rows.
-                            currentPatientArrayList = response.getCurrentPatientMedicationArray();
+                            // The response list may be null. The adapter then shows no rows.
+                            ArrayList<CurrentPatientMedicationResponse.CurrentPatientMedicationArray> currentPatientArrayList = response.getCurrentPatientMedicationArray();
 
                             // The fragmentManager field is never assigned, so the adapter always
                             // receives null.

@@ -181,8 +181,7 @@ public class SelectTabFragment extends Fragment {
                         // A missing status field throws NullPointerException here, and the catch
                         // below shows its message.
                         if (vitalResponse.getStatus().equals("Success")) {
-                            ArrayList<VitalResponse.VitalList> arrayListVital = new ArrayList<>();
-                            arrayListVital = vitalResponse.getPatietnListArray();
+                            ArrayList<VitalResponse.VitalList> arrayListVital = vitalResponse.getPatietnListArray();
                             // fragmentManager is never assigned in this class, so the adapter
                             // always receives null.
                             adapter = new VitalAdapter(context, arrayListVital, fragmentManager);

@@ -92,11 +92,8 @@ public class VatialDetailsActivity extends AppCompatActivity {
                         // A null status throws here, and the catch swallows it, so the pager stays
                         // empty.
                         if (vitalVisitResponse.getStatus().equals("Success")) {
-                            ArrayList<VitalVisit.SummaryResponse> arrSummaryResponse = null;
-                            arrSummaryResponse = new ArrayList<>();
-                            // The list returned by the response replaces the empty list created
-                            // above. A null list throws at size() and is swallowed.
-                            arrSummaryResponse = vitalVisitResponse.getVitalVisit();
+                            // A null list throws at size() and is swallowed.
+                            ArrayList<VitalVisit.SummaryResponse> arrSummaryResponse = vitalVisitResponse.getVitalVisit();
                             String[] visitStr = new String[arrSummaryResponse.size()];
                             for (int i = 0; i < visitStr.length; i++) {
                                 // Tab title format: encounter date, "-", visit type, then a
