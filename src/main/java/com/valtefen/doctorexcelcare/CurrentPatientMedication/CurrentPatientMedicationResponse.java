@@ -13,10 +13,10 @@ import java.util.ArrayList;
 public class CurrentPatientMedicationResponse
 {
     /**
-     * The field has the same simple name as the inner class below. The fully qualified type makes
-     * clear that the list holds that inner class. The list is null when the reply has no such key.
+     * Holds rows of the inner class below, whose simple name the field shares. The list is null
+     * when the reply has no such key.
      */
-    private ArrayList<com.valtefen.doctorexcelcare.CurrentPatientMedication.CurrentPatientMedicationResponse.CurrentPatientMedicationArray> CurrentPatientMedicationArray;
+    private ArrayList<CurrentPatientMedicationArray> CurrentPatientMedicationArray;
     /**
      * Compared by CurrentMedicationActivity after lower-casing, so the server may send it in any
      * case. A missing key leaves it null, and that comparison then throws.
@@ -30,7 +30,7 @@ public class CurrentPatientMedicationResponse
     /**
      * Returns the stored list itself, so changes the caller makes also change this response.
      */
-    public ArrayList<com.valtefen.doctorexcelcare.CurrentPatientMedication.CurrentPatientMedicationResponse.CurrentPatientMedicationArray> getCurrentPatientMedicationArray()
+    public ArrayList<CurrentPatientMedicationArray> getCurrentPatientMedicationArray()
     {
         return CurrentPatientMedicationArray;
     }
@@ -39,7 +39,7 @@ public class CurrentPatientMedicationResponse
      * Stores the given reference without copying it. Gson sets fields directly, so only hand-built
      * responses go through this setter.
      */
-    public void setCurrentPatientMedicationArray(ArrayList<com.valtefen.doctorexcelcare.CurrentPatientMedication.CurrentPatientMedicationResponse.CurrentPatientMedicationArray> currentPatientMedicationArray)
+    public void setCurrentPatientMedicationArray(ArrayList<CurrentPatientMedicationArray> currentPatientMedicationArray)
     {
         CurrentPatientMedicationArray = currentPatientMedicationArray;
     }
