@@ -66,9 +66,9 @@ public class VatialDetailsActivity extends AppCompatActivity {
      * Wraps the registration id in CommonRequest and serializes it to the JSON body sent to the
      * endpoint.
      */
-    private void setRequestVisitHistory(String regNo) {
+    private void setRequestVisitHistory(String registrationId) {
         CommonRequest commonRequest = new CommonRequest();
-        commonRequest.setRegistrationId(regNo);
+        commonRequest.setRegistrationId(registrationId);
         Gson gson = new Gson();
         String requestJson = gson.toJson(commonRequest);
         Log.e("request", "" + requestJson);
