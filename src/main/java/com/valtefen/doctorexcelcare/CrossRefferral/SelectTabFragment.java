@@ -78,9 +78,9 @@ public class SelectTabFragment extends Fragment
         Bundle bundle = new Bundle();
         bundle.putInt("pos", position);
         bundle.putSerializable("data", data);
-        SelectTabFragment profileFragment = new SelectTabFragment();
-        profileFragment.setArguments(bundle);
-        return profileFragment;
+        SelectTabFragment fragment = new SelectTabFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -162,16 +162,16 @@ public class SelectTabFragment extends Fragment
         // Without a network the request is skipped, a toast is shown, and the list stays empty.
         if (CustomToast.isNetworkAvailable(context))
         {
-            CrossReferralRequest mObjRequestBill = new CrossReferralRequest();
+            CrossReferralRequest referralRequest = new CrossReferralRequest();
 
             // String concatenation turns the ids into strings. A null id becomes the text "null"
             // in the request.
-            mObjRequestBill.setEncounterId(""+(mObject.getEncounterId()));
-            mObjRequestBill.setFacilityId(""+(mObject.getFacilityID()));
+            referralRequest.setEncounterId(""+(mObject.getEncounterId()));
+            referralRequest.setFacilityId(""+(mObject.getFacilityID()));
 
 
             Gson gson = new Gson();
-            String json = gson.toJson(mObjRequestBill);
+            String json = gson.toJson(referralRequest);
             Log.e("request", json);
 
             webApiGetDataCrossReferral(json);
@@ -190,7 +190,7 @@ public class SelectTabFragment extends Fragment
         Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).ReferralDetails(paramsRequest);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String result, String url_method_name) {
+            public void onResult(String result, String error) {
                 CrossRefferralResponse mObjCrossRefferralResponse;
                 try {
                     Gson gson = new Gson();
@@ -206,9 +206,7 @@ public class SelectTabFragment extends Fragment
                         // throws into the catch below.
                         if (mObjCrossRefferralResponse.getStatus().equals("Success"))
                         {
-                            ArrayList<CrossRefferralResponse.ReferralVisitArray> referralVisitDetails = new ArrayList<>();
-
-                            referralVisitDetails = mObjCrossRefferralResponse.getReferralVisitDetails();
+                            ArrayList<CrossRefferralResponse.ReferralVisitArray> referralVisitDetails = mObjCrossRefferralResponse.getReferralVisitDetails();
 
                             // The adapter gets the parsed referral rows as they are. A missing key
                             // in the reply gives it a null list.
@@ -228,7 +226,7 @@ public class SelectTabFragment extends Fragment
                 {
                     // A parse or binding failure is printed and its message shown.
                     ex.printStackTrace();
-                    Toast.makeText(context, "" + (url_method_name != null ? url_method_name : ex.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + (error != null ? error : ex.getMessage()), Toast.LENGTH_SHORT).show();
 
                 }
             }

@@ -189,7 +189,7 @@ public class CurrentMedicationActivity extends AppCompatActivity
         Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).PatientMedication(paramsRequest);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String result, String url_method_name) {
+            public void onResult(String result, String error) {
                 CurrentPatientMedicationResponse mObjMadicationResponse;
                 try {
                     Gson gson = new Gson();
@@ -205,9 +205,7 @@ public class CurrentMedicationActivity extends AppCompatActivity
                         // "SUCCESS" pass. A null status throws into the catch below.
                         if (mObjMadicationResponse.getStatus().toLowerCase().equals("success"))
                         {
-                            ArrayList<CurrentPatientMedicationResponse.CurrentPatientMedicationArray> currentPatientMedicationArray = new ArrayList<>();
-
-                            currentPatientMedicationArray = mObjMadicationResponse.getCurrentPatientMedicationArray();
+                            ArrayList<CurrentPatientMedicationResponse.CurrentPatientMedicationArray> currentPatientMedicationArray = mObjMadicationResponse.getCurrentPatientMedicationArray();
                             // Binds the parsed rows to the list as they are. A reply without the
                             // array key gives the adapter a null list.
                             adapter = new MedicationAdapter(context, currentPatientMedicationArray,fragmentManager);
@@ -227,7 +225,7 @@ public class CurrentMedicationActivity extends AppCompatActivity
                 {
                     // A parse or binding failure is printed and its message shown.
                     ex.printStackTrace();
-                    Toast.makeText(context, "" + (url_method_name != null ? url_method_name : ex.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + (error != null ? error : ex.getMessage()), Toast.LENGTH_SHORT).show();
 
                 }
             }

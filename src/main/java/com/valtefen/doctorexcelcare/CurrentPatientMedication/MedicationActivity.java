@@ -100,7 +100,7 @@ public class MedicationActivity extends AppCompatActivity
         new ApiCall(new ApiCall.OnApiResult<String>()
         {
             @Override
-            public void onResult(String result, String url_method_name)
+            public void onResult(String result, String error)
             {
                 DischargeSummaryResponse mObjDischargeSummaryResponse;
                 try {
@@ -118,12 +118,9 @@ public class MedicationActivity extends AppCompatActivity
                         // message.
                         if (mObjDischargeSummaryResponse.getStatus().equals("Success"))
                         {
-                            ArrayList<DischargeSummaryResponse.SummaryResponse> VisitData = new ArrayList<>();
+                            ArrayList<DischargeSummaryResponse.SummaryResponse> VisitData = mObjDischargeSummaryResponse.getVisitHistory();
 
-                            VisitData = mObjDischargeSummaryResponse.getVisitHistory();
-
-                            String[] VisitStr=null;
-                            VisitStr=new String[VisitData.size()];
+                            String[] VisitStr=new String[VisitData.size()];
                             for (int i=0;i<VisitData.size();i++)
                             {
                                 // A title joins the encounter date and the OPIP value with a dash
@@ -144,7 +141,7 @@ public class MedicationActivity extends AppCompatActivity
                     // A failure while parsing or building the tabs is printed and its message
                     // shown; the pager stays empty.
                     ex.printStackTrace();
-                    Toast.makeText(context, "" + (url_method_name != null ? url_method_name : ex.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + (error != null ? error : ex.getMessage()), Toast.LENGTH_SHORT).show();
 
                 }
             }

@@ -154,9 +154,9 @@ public class SelectTabFragment extends Fragment {
             vitalRequest.setIntFacilityId("" + mObject.getFacilityID());
             vitalRequest.setIntRegId("" + mObject.getRegistrationId());
             Gson gson = new Gson();
-            String result = gson.toJson(vitalRequest);
-            Log.e("request", "" + result);
-            webApiGetDataVatial(result);
+            String requestJson = gson.toJson(vitalRequest);
+            Log.e("request", "" + requestJson);
+            webApiGetDataVatial(requestJson);
         } else {
             Toast.makeText(context, "Please enter api url ", Toast.LENGTH_LONG).show();
         }
@@ -166,13 +166,13 @@ public class SelectTabFragment extends Fragment {
      * Posts the JSON body and fills the list on a "Success" status. Any other status closes the
      * whole host activity, not just this tab.
      */
-    private void webApiGetDataVatial(String result) {
+    private void webApiGetDataVatial(String requestJson) {
         Retrofit retrofit = Retrofit2Connector.initRetrofit("new");
         ApiDelegates service = retrofit.create(ApiDelegates.class);
-        Call<String> call = service.PatientvitalDetail(result);
+        Call<String> call = service.PatientvitalDetail(requestJson);
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String responseString, String url) {
+            public void onResult(String responseString, String error) {
                 try {
                     Gson gson = new Gson();
                     VitalResponse vitalResponse = gson.fromJson(responseString, new VitalResponse().getClass());
@@ -181,8 +181,7 @@ public class SelectTabFragment extends Fragment {
                         // A missing status field throws NullPointerException here, and the catch
                         // below shows its message.
                         if (vitalResponse.getStatus().equals("Success")) {
-                            ArrayList<VitalResponse.VitalList> arrayListVital = new ArrayList<>();
-                            arrayListVital = vitalResponse.getPatietnListArray();
+                            ArrayList<VitalResponse.VitalList> arrayListVital = vitalResponse.getPatietnListArray();
                             // fragmentManager is never assigned in this class, so the adapter
                             // always receives null.
                             adapter = new VitalAdapter(context, arrayListVital, fragmentManager);
@@ -198,7 +197,7 @@ public class SelectTabFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(context, "" + (url != null ? url : e.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "" + (error != null ? error : e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -66,25 +66,25 @@ public class VatialDetailsActivity extends AppCompatActivity {
      * Wraps the registration id in CommonRequest and serializes it to the JSON body sent to the
      * endpoint.
      */
-    private void setRequestVisitHistory(String regNo) {
+    private void setRequestVisitHistory(String registrationId) {
         CommonRequest commonRequest = new CommonRequest();
-        commonRequest.setRegistrationId(regNo);
+        commonRequest.setRegistrationId(registrationId);
         Gson gson = new Gson();
-        String result = gson.toJson(commonRequest);
-        Log.e("request", "" + result);
-        webApiGetVitalVisit(result);
+        String requestJson = gson.toJson(commonRequest);
+        Log.e("request", "" + requestJson);
+        webApiGetVitalVisit(requestJson);
     }
 
-    private void webApiGetVitalVisit(String result) {
+    private void webApiGetVitalVisit(String requestJson) {
         Retrofit retrofit = Retrofit2Connector.initRetrofit("new");
         ApiDelegates service = retrofit.create(ApiDelegates.class);
-        Call<String> call = service.GetVitalVisit(result);
+        Call<String> call = service.GetVitalVisit(requestJson);
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
-            public void onResult(String responseString, String url) {
+            public void onResult(String responseString, String error) {
                 try {
                     // Logs the request JSON, not a URL, with the endpoint name appended.
-                    Log.e("req_url", result + "/GetVitalVisit");
+                    Log.e("req_url", requestJson + "/GetVitalVisit");
                     Gson gson = new Gson();
                     VitalVisit vitalVisitResponse = gson.fromJson(responseString, new VitalVisit().getClass());
                     Log.e("Response", "" + responseString);
@@ -92,11 +92,8 @@ public class VatialDetailsActivity extends AppCompatActivity {
                         // A null status throws here, and the catch swallows it, so the pager stays
                         // empty.
                         if (vitalVisitResponse.getStatus().equals("Success")) {
-                            ArrayList<VitalVisit.SummaryResponse> arrSummaryResponse = null;
-                            arrSummaryResponse = new ArrayList<>();
-                            // The list returned by the response replaces the empty list created
-                            // above. A null list throws at size() and is swallowed.
-                            arrSummaryResponse = vitalVisitResponse.getVitalVisit();
+                            // A null list throws at size() and is swallowed.
+                            ArrayList<VitalVisit.SummaryResponse> arrSummaryResponse = vitalVisitResponse.getVitalVisit();
                             String[] visitStr = new String[arrSummaryResponse.size()];
                             for (int i = 0; i < visitStr.length; i++) {
                                 // Tab title format: encounter date, "-", visit type, then a
