@@ -40,7 +40,7 @@ import utils.common_functions.Common_Strings;
  */
 public class LabDetail_Fragment extends AppCompatActivity{
     private TextView txtServiceName, txtDoctorName, titleResult,tvReportBy;
-    private static Common_SharedPreference mre;
+    private static Common_SharedPreference sharedPreference;
     private LabDetailAdapter adapter;
     private RecyclerViewLabDetails adapterRecycler;
     public ListView listLabDetails;
@@ -50,7 +50,7 @@ public class LabDetail_Fragment extends AppCompatActivity{
     public TextView tv_doctor_name, tvSpecilisation, tv_date;
     private Context context = this;
     public static TextView tv_graphic_view;
-    private static Common_Functions com_2;
+    private static Common_Functions commonFunctions;
     private Bundle bundle;
     private static FragmentManager fragmentManager;
     @Override
@@ -58,12 +58,12 @@ public class LabDetail_Fragment extends AppCompatActivity{
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.lab_report_detail);
-        com_2 = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
+        commonFunctions = new Common_Functions(context);
+        sharedPreference = new Common_SharedPreference(context);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mre.readDoctorName();
+        sharedPreference.readDoctorName();
         txtServiceName = (TextView) findViewById(R.id.txt_service_name);
         txtDoctorName = (TextView) findViewById(R.id.txt_doctor_name);
         titleResult = (TextView) findViewById(R.id.txt_tstresult);
@@ -122,8 +122,8 @@ private void init(){
     tvSpecilisation = (TextView) findViewById(R.id.tv_specilisation);
 
     // A null value leaves its label unset.
-    if(mre.readPatientName()!=null){
-        tv_name.setText(""+mre.readPatientName());
+    if(sharedPreference.readPatientName()!=null){
+        tv_name.setText(""+sharedPreference.readPatientName());
     }
 
     // Depends on Common_Strings.mObjectForLabDetails having been set elsewhere; if it is null this

@@ -33,13 +33,13 @@ public class LabReportAdapterNew extends BaseAdapter {
     private final Context context;
     private static LayoutInflater inflater = null;
     private static FragmentManager fragmentManager;
-    private static Common_SharedPreference mre;
+    private static Common_SharedPreference sharedPreference;
     private ArrayList<LabReportResponce.LabReport> myLabReportList;
 
     public LabReportAdapterNew(Context context, ArrayList<LabReportResponce.LabReport> myDocreportList, FragmentManager fragmentManager) {
         this.context = context;
         this.myLabReportList = myDocreportList;
-        mre = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.fragmentManager = fragmentManager;
@@ -139,17 +139,17 @@ public class LabReportAdapterNew extends BaseAdapter {
                         LabDetailsRequest request = new LabDetailsRequest();
                         // Integer.parseInt throws on a non-numeric or null stored value; the catch
                         // below only logs it and no screen opens.
-                        request.setHospitalId(Integer.parseInt("" + mre.readHospitalId()));
-                        mre.readRegistrationid();
-                        mre.readHisRegistrationId();
-                        request.setRegistrationId(Integer.valueOf(""+mre.readHisRegistrationId()));
+                        request.setHospitalId(Integer.parseInt("" + sharedPreference.readHospitalId()));
+                        sharedPreference.readRegistrationid();
+                        sharedPreference.readHisRegistrationId();
+                        request.setRegistrationId(Integer.valueOf(""+sharedPreference.readHisRegistrationId()));
 
                         String str = "" + myLabReportList.get(position).getServiceId();
                         String str1 = "" + myLabReportList.get(position).getServiceId();
 
                         request.setServiceId(Integer.parseInt(""+myLabReportList.get(position).getServiceId()));
                         request.setServiceName("" + myLabReportList.get(position).getServiceName());
-                        request.setFacilityId(Integer.parseInt("" + mre.readFacilityId()));
+                        request.setFacilityId(Integer.parseInt("" + sharedPreference.readFacilityId()));
                         request.setDiagSampleId(Integer.parseInt(""+myLabReportList.get(position).getDiagSampleId()));
                         request.setOPIP(""+myLabReportList.get(position).getOPIP());
                         request.setLabNo(""+myLabReportList.get(position).getLabNo());

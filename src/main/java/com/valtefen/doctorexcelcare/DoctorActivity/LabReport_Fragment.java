@@ -54,7 +54,7 @@ public class LabReport_Fragment extends AppCompatActivity {
      * Static, so one preference reader is shared by every instance of this activity; each run of
      * onCreate replaces it with one built on the newest activity.
      */
-    private static Common_SharedPreference mre;
+    private static Common_SharedPreference sharedPreference;
     Integer[] arrayCounter;
 
     private static final String NOT_AVAILABLE = "N/A";
@@ -75,30 +75,30 @@ public class LabReport_Fragment extends AppCompatActivity {
         // Kept in a field so the anonymous API callback can build toasts and the adapter with this
         // activity.
         context = this;
-        mre = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
         // Must run before the label updates below, which call setText on the views it looks up.
         init();
 
 
-        if (("" + mre.readPatientFirstName()!= null))
+        if (("" + sharedPreference.readPatientFirstName()!= null))
         {
-            tv_name.setText("" + mre.readPatientName());
+            tv_name.setText("" + sharedPreference.readPatientName());
         }
-        if (("" + mre.readEncounterId()!= null))
+        if (("" + sharedPreference.readEncounterId()!= null))
         {
-            tv_encounter_no.setText("Visit Id:-" + mre.readEncounterId());
+            tv_encounter_no.setText("Visit Id:-" + sharedPreference.readEncounterId());
         
         }
 
-        if (("" + mre.readDoctorName()!=null))
+        if (("" + sharedPreference.readDoctorName()!=null))
         {
             // The label text comes from Common_Strings.doctorName, not from the preference value
             // read in the condition.
             tv_doctor_name.setText(""+Common_Strings.doctorName);
         }
-        if (("" + mre.readSelectedDate()!=null))
+        if (("" + sharedPreference.readSelectedDate()!=null))
         {
-            tv_date.setText("" + mre.readEncounterDate());
+            tv_date.setText("" + sharedPreference.readEncounterDate());
         }
         // Writing an empty string when no specialization is set keeps the label from showing the
         // text "null", which "" + null would produce.
@@ -137,13 +137,13 @@ public class LabReport_Fragment extends AppCompatActivity {
 
             // The request is filled with the chosen visit's identifiers from the preferences, a
             // date window from 2000-01-01 to 2079-01-01, lab type LIS and OPIP flag O.
-            request.setHospitalId(mre.readHospitalId());
-            request.setEncounterId(mre.readEncounterId());
-            request.setFacilityId(mre.readFacilityId());
+            request.setHospitalId(sharedPreference.readHospitalId());
+            request.setEncounterId(sharedPreference.readEncounterId());
+            request.setFacilityId(sharedPreference.readFacilityId());
             request.setFromDate("2000-01-01");
             request.setTodate("2079-01-01");
             request.setLabType("LIS");
-            request.setRegistrationId(mre.readRegistrationId());
+            request.setRegistrationId(sharedPreference.readRegistrationId());
             request.setOPIP("O");
 
             Gson gson = new Gson();

@@ -44,7 +44,7 @@ public class LabDetail_Fragment extends AppCompatActivity {
      * latest one.
      */
     private static Common_Functions commonFunctions;
-    private static Common_SharedPreference mre;
+    private static Common_SharedPreference sharedPreference;
     private static FragmentManager fragmentManager;
     private com.valtefen.doctorexcelcare.DoctorActivity.RecyclerViewLabDetails adapterRecycler;
     public ListView listLabDetails;
@@ -67,13 +67,13 @@ public class LabDetail_Fragment extends AppCompatActivity {
 
         setContentView(R.layout.lab_report_detail);
         commonFunctions = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Relies on setSupportActionBar running on the line before, so that an action bar exists
         // to show the up arrow.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        String doctorName = mre.readDoctorName();
+        String doctorName = sharedPreference.readDoctorName();
         txtServiceName = findViewById(R.id.txt_service_name);
         txtDoctorName = findViewById(R.id.txt_doctor_name);
         titleResult = findViewById(R.id.txt_tstresult);
@@ -121,9 +121,9 @@ public class LabDetail_Fragment extends AppCompatActivity {
         tv_date = findViewById(R.id.tv_date);
         tvSpecilisation = findViewById(R.id.tv_specilisation);
 
-        if (mre.readPatientName() != null) {
+        if (sharedPreference.readPatientName() != null) {
 
-            tv_name.setText("" + mre.readPatientName());
+            tv_name.setText("" + sharedPreference.readPatientName());
         }
         if (Common_Strings.mObjectForLabDetails.getEncounterId() != null) {
             tv_encounter_no.setText("Visit Id:-" + Common_Strings.mObjectForLabDetails.getEncounterId());

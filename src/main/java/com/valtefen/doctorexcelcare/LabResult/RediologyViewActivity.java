@@ -47,7 +47,7 @@ public class RediologyViewActivity extends AppCompatActivity {
     private TextView tv_error;
     private DrugSummeryAdapter summeryAdapter;
     private ArrayList<String> visitDate;
-    private Common_SharedPreference mre;
+    private Common_SharedPreference sharedPreference;
     private static FragmentManager fragmentManager;
     private static LayoutInflater inflater;
     private RecyclerView recyclerView;
@@ -65,7 +65,7 @@ public class RediologyViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.radiology);
         context = this;
-        mre = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
         webView = (WebView) findViewById(R.id.wvWebView);
         webView.setVisibility(View.GONE);
         tvDownload = (LinearLayout) findViewById(R.id.tvDownload);

@@ -42,7 +42,7 @@ public class SelectTabFragment extends Fragment {
     public TextView tv_doctor_name;
     private static final String NOT_AVAILABLE = "N/A";
     private LabReportAdapterNew adapter;
-    private static Common_SharedPreference mre;
+    private static Common_SharedPreference sharedPreference;
     private Context context;
     private View view;
     private static Common_Functions commonFunctions;
@@ -97,7 +97,7 @@ public class SelectTabFragment extends Fragment {
         view = inflater.inflate(R.layout.lab_report_fragment, container, false);
         context = getActivity();
         commonFunctions = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
         return view;
     }
 
@@ -119,7 +119,7 @@ public class SelectTabFragment extends Fragment {
         tvSpecilisation = (TextView) view.findViewById(R.id.tv_specilisation);
 
         // A null value leaves its label unset.
-        if (mre.readPatientName() != null) {
+        if (sharedPreference.readPatientName() != null) {
             String opips = "";
             // Maps the one-letter visit type i, o or e to IP, OP or EP; any other value leaves
             // empty parentheses, and a null type throws.
@@ -130,7 +130,7 @@ public class SelectTabFragment extends Fragment {
             }else if (mObject.getOPIP().toLowerCase().equals("e")) {
                 opips = "EP";
             }
-            tv_name.setText(mre.readPatientName() + " (" + opips + ")");
+            tv_name.setText(sharedPreference.readPatientName() + " (" + opips + ")");
         }
         if (mObject.getEncounterId() != null) {
             tv_encounter_no.setText("Visit Id:-" + mObject.getEncounterId());
@@ -154,7 +154,7 @@ public class SelectTabFragment extends Fragment {
         if (CustomToast.isNetworkAvailable(context)) {
             LabReportRequest request = new LabReportRequest();
             // Appending "" turns null values into the text "null" instead of failing.
-            request.setHospitalId(mre.readHospitalId() + "");
+            request.setHospitalId(sharedPreference.readHospitalId() + "");
             request.setEncounterId(mObject.getEncounterId() + "");
             request.setFacilityId(mObject.getFacilityID() + "");
             // Fixed, very wide range so that every report for the encounter is returned regardless

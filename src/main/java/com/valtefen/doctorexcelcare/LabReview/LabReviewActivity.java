@@ -57,7 +57,7 @@ public class LabReviewActivity extends AppCompatActivity {
      * runs.
      */
     private static Common_Functions commonFunctions;
-    private static Common_SharedPreference mre;
+    private static Common_SharedPreference sharedPreference;
 
     private TextView tv_name, tv_encounter_no;
     public TextView tv_doctor_name, tv_date;
@@ -69,10 +69,10 @@ public class LabReviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_lab_review);
         context = this;
 
-        // Both helpers take context, so it must be assigned first; mre must exist before init and
-        // setRequest, which read stored ids and names from it.
+        // Both helpers take context, so it must be assigned first; sharedPreference must exist before
+        // init and setRequest, which read stored ids and names from it.
         commonFunctions = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         btSave= (Button) findViewById(R.id.btSave);
@@ -113,17 +113,17 @@ public class LabReviewActivity extends AppCompatActivity {
         tvSpecilisation = (TextView) findViewById(R.id.tv_specilisation);
 
 
-        if (mre.readPatientName() + "" != null) {
-            tv_name.setText("" + mre.readPatientName());
+        if (sharedPreference.readPatientName() + "" != null) {
+            tv_name.setText("" + sharedPreference.readPatientName());
         }
-        if (mre.readLastVisitEncounterId() + "" != null) {
-            tv_encounter_no.setText("Visit Id:-" + mre.readLastVisitEncounterId());
+        if (sharedPreference.readLastVisitEncounterId() + "" != null) {
+            tv_encounter_no.setText("Visit Id:-" + sharedPreference.readLastVisitEncounterId());
         }
-        if (mre.readDoctorName() + "" != null) {
-            tv_doctor_name.setText("" + mre.readDoctorName());
+        if (sharedPreference.readDoctorName() + "" != null) {
+            tv_doctor_name.setText("" + sharedPreference.readDoctorName());
         }
-        if (mre.readLastVisitEncounterDate() + "" != null) {
-            tv_date.setText("" + mre.readLastVisitEncounterDate());
+        if (sharedPreference.readLastVisitEncounterDate() + "" != null) {
+            tv_date.setText("" + sharedPreference.readLastVisitEncounterDate());
 
         }
         // Specialization comes from a static field rather than shared preferences; when it is null
@@ -182,9 +182,9 @@ public class LabReviewActivity extends AppCompatActivity {
             LabReviewRequest labReviewRequest = new LabReviewRequest();
             // Stored ids are turned into strings by concatenation, because every field of the
             // request is a string.
-            labReviewRequest.setInyHospitalLocationId("" + mre.readHospitalId());
-            labReviewRequest.setIntLoginFacilityId("" + mre.readFacilityId());
-            labReviewRequest.setIntFacilityId("" + mre.readFacilityId());
+            labReviewRequest.setInyHospitalLocationId("" + sharedPreference.readHospitalId());
+            labReviewRequest.setIntLoginFacilityId("" + sharedPreference.readFacilityId());
+            labReviewRequest.setIntFacilityId("" + sharedPreference.readFacilityId());
             labReviewRequest.setIntUserId("0");
             labReviewRequest.setChvRegistrationNo("");
             labReviewRequest.setChvEncounterNo("");
@@ -196,7 +196,7 @@ public class LabReviewActivity extends AppCompatActivity {
             labReviewRequest.setBitCriticalResult("0");
             labReviewRequest.setReviewedStatus("0");
             labReviewRequest.setBitAbnormalResult("");
-            labReviewRequest.setIntProviderId("" + mre.readDoctorId());
+            labReviewRequest.setIntProviderId("" + sharedPreference.readDoctorId());
 
             labReviewRequest.setIntStatusId("51");
 

@@ -44,11 +44,11 @@ public class LabReviewAdapter extends BaseAdapter {
     private static FragmentManager fragmentManager;
     private final Context context;
     /**
-     * inflater and mre are static, so each new adapter replaces the ones used by every other
+     * inflater and sharedPreference are static, so each new adapter replaces the ones used by every other
      * instance.
      */
     private static LayoutInflater inflater;
-    private static Common_SharedPreference mre;
+    private static Common_SharedPreference sharedPreference;
     private ArrayList<LabReviewResponse.LabReviewList> arrayList;
 
     /**
@@ -59,7 +59,7 @@ public class LabReviewAdapter extends BaseAdapter {
         super();
         this.context = context;
         this.arrayList = arrayList;
-        mre = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         fragmentManager = fragmentManager;
         itemChecked = new boolean[arrayList.size()];
@@ -203,13 +203,13 @@ public class LabReviewAdapter extends BaseAdapter {
                 // Hospital, registration, service, facility and diag sample ids must be numeric
                 // strings; Integer.parseInt and Integer.valueOf throw NumberFormatException
                 // otherwise, and the tap fails.
-                objectLabDetailsRequest.setHospitalId(Integer.parseInt("" + mre.readHospitalId()));
-                mre.readRegistrationid();
-                mre.readHisRegistrationId();
-                objectLabDetailsRequest.setRegistrationId(Integer.valueOf("" + mre.readHisRegistrationId()));
+                objectLabDetailsRequest.setHospitalId(Integer.parseInt("" + sharedPreference.readHospitalId()));
+                sharedPreference.readRegistrationid();
+                sharedPreference.readHisRegistrationId();
+                objectLabDetailsRequest.setRegistrationId(Integer.valueOf("" + sharedPreference.readHisRegistrationId()));
                 objectLabDetailsRequest.setServiceId(Integer.parseInt("" + arrayList.get(position).getServiceId()));
                 objectLabDetailsRequest.setServiceName("" + arrayList.get(position).getServiceName());
-                objectLabDetailsRequest.setFacilityId(Integer.parseInt("" + mre.readFacilityId()));
+                objectLabDetailsRequest.setFacilityId(Integer.parseInt("" + sharedPreference.readFacilityId()));
                 objectLabDetailsRequest.setDiagSampleId(Integer.parseInt("" + arrayList.get(position).getDiagSampleId()));
                 // OPIP is always "O" here, whatever the entry holds.
                 objectLabDetailsRequest.setOPIP("O");

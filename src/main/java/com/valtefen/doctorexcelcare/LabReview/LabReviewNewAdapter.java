@@ -50,13 +50,13 @@ public class LabReviewNewAdapter extends RecyclerView.Adapter<LabReviewNewAdapte
      * Static, so all adapter instances share the one built by the most recently constructed
      * adapter; the tap handler reads the hospital, registration and facility ids from it.
      */
-    private static Common_SharedPreference mre;
+    private static Common_SharedPreference sharedPreference;
 
     public LabReviewNewAdapter(Context context, List<LabReviewResponse.LabReviewList> dataset) {
         reviewRows = new ArrayList<>(dataset);
         this.context = context;
 
-        mre = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -173,14 +173,14 @@ public class LabReviewNewAdapter extends RecyclerView.Adapter<LabReviewNewAdapte
                     LabDetailsRequest args = new LabDetailsRequest();
                     // Each id below, from preferences or the row, must parse as an int, or the tap
                     // throws NumberFormatException before the screen opens.
-                    args.setHospitalId(Integer.parseInt("" + mre.readHospitalId()));
-                    String registrationId = mre.readRegistrationid();
-                    String registration_number = mre.readHisRegistrationId();
+                    args.setHospitalId(Integer.parseInt("" + sharedPreference.readHospitalId()));
+                    String registrationId = sharedPreference.readRegistrationid();
+                    String registration_number = sharedPreference.readHisRegistrationId();
                     // The row's patient is not the landing page's: send the row's own id.
                     args.setRegistrationId(Integer.valueOf("" + labReview.getRegistrationId()));
                     args.setServiceId(Integer.parseInt("" + labReview.getServiceId()));
                     args.setServiceName(labReview.getServiceName() + "");
-                    args.setFacilityId(Integer.parseInt("" + mre.readFacilityId()));
+                    args.setFacilityId(Integer.parseInt("" + sharedPreference.readFacilityId()));
                     args.setDiagSampleId(Integer.parseInt("" + labReview.getDiagSampleId()));
                     // OPIP is fixed to "O" here, the same value LabReviewList starts with.
                     args.setOPIP("O");

@@ -46,14 +46,14 @@ import utils.common_functions.Common_Strings;
 public class SelectTabFragment extends Fragment {
     private TextView textView;
     private int position;
-    private static Common_Functions com_2;
+    private static Common_Functions commonFunctions;
     public TextView tv_doctor_name;
     public TextView tv_date;
     final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNEL = 0;
     private ArrayList<DischargeSummaryResponse.SummaryResponse> data;
     private DischargeSummaryResponse.SummaryResponse mObject;
     private LinearLayout ll_layout;
-    private static Common_SharedPreference mre;
+    private static Common_SharedPreference sharedPreference;
     private Bundle bundle;
     private Context context;
     private TextView tv_error, txt_save;
@@ -97,8 +97,8 @@ public class SelectTabFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.pending_test_fragment, container, false);
         context = getActivity();
-        com_2 = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
+        commonFunctions = new Common_Functions(context);
+        sharedPreference = new Common_SharedPreference(context);
         Button btnWrite = (Button) view.findViewById(R.id.print);
         return view;
     }
@@ -166,7 +166,7 @@ public class SelectTabFragment extends Fragment {
             }
         });
         // The argument is ignored; the request asks for this tab's own visit.
-        setRequestPandingSample(mre.readEncounterId());
+        setRequestPandingSample(sharedPreference.readEncounterId());
     }
 
     private void setRequestPandingSample(String encounterId) {
@@ -234,8 +234,8 @@ public class SelectTabFragment extends Fragment {
 
         SavePendingTest savePendingTest = new SavePendingTest();
 
-        String facilityId = mre.readFacilityId();
-        String userId = mre.readDocterId() + "";
+        String facilityId = sharedPreference.readFacilityId();
+        String userId = sharedPreference.readDocterId() + "";
 
         savePendingTest.setFacilityId("" + facilityId);
         savePendingTest.setEncodedBy("" + userId);

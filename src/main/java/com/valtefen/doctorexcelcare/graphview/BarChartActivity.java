@@ -62,8 +62,8 @@ public class BarChartActivity extends DemoBase{
      * Static, so each new instance of this screen replaces the helpers held here. They are rebuilt
      * in every onCreate.
      */
-    private static Common_Functions com_2 = null;
-    private static Common_SharedPreference mre = null;
+    private static Common_Functions commonFunctions = null;
+    private static Common_SharedPreference sharedPreference = null;
 
     /**
      * Public and static. It is overwritten each time the field list request succeeds.
@@ -84,8 +84,8 @@ public class BarChartActivity extends DemoBase{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_barchart);
 
-        com_2 = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
+        commonFunctions = new Common_Functions(context);
+        sharedPreference = new Common_SharedPreference(context);
         // Reset before setdataDateRange fills it, so the date spinner holds exactly the six
         // entries of title.
         DateRange=new ArrayList<>();
@@ -99,7 +99,7 @@ public class BarChartActivity extends DemoBase{
         tv_type_report = findViewById(R.id.tv_type_report);
         tv_total_mnth = findViewById(R.id.tv_total_mnth);
 
-        tv_name.setText("" + mre.readPatientName());
+        tv_name.setText("" + sharedPreference.readPatientName());
 
         tv_line.setBackgroundResource(R.drawable.rounded_corner_button_spin);
         tv_line.setTextColor(context.getResources().getColor(R.color.white));
@@ -483,7 +483,7 @@ public class BarChartActivity extends DemoBase{
         obj.setFromDate("");
         obj.setToDate("");
         obj.setHospitalLocationId("1");
-        obj.setRegistrationId("" + mre.readRegistrationId());
+        obj.setRegistrationId("" + sharedPreference.readRegistrationId());
 
         Gson gson = new Gson();
         String Request = gson.toJson(obj);
