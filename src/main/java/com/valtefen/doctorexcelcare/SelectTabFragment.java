@@ -81,7 +81,7 @@ public class SelectTabFragment extends Fragment {
         position = getArguments().getInt("pos");
         data = (ArrayList<DischargeSummaryResponse.SummaryResponse>) getArguments().getSerializable("data");
         // Position must be within the list or this throws before any view exists.
-        mObject = (DischargeSummaryResponse.SummaryResponse) data.get(position);
+        mObject = data.get(position);
     }
 
     @Override
