@@ -146,25 +146,25 @@ public class SelectTabFragment extends Fragment {
             Gson gson = new Gson();
             String json = gson.toJson(request);
             Log.e("request", json);
-            webApiGetDataVatial(json);
+            webApiGetProgressNotes(json);
         }else {
             // Offline, no request is made and the list stays empty.
             Toast.makeText(context, "Please ", Toast.LENGTH_LONG).show();
         }
     }
 
-    private void webApiGetDataVatial(final String requestJson) {
+    private void webApiGetProgressNotes(final String requestJson) {
         Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).DoctorProgressnote(requestJson);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String response, String message) {
                 try {
-                    ProgressNoteResponse labReportResponse = new Gson().fromJson(response, new ProgressNoteResponse().getClass());
+                    ProgressNoteResponse progressNoteResponse = new Gson().fromJson(response, new ProgressNoteResponse().getClass());
                     Log.e("Response", response);
-                    if (labReportResponse != null) {
-                        if (labReportResponse.getStatus().equals("Success")) {
+                    if (progressNoteResponse != null) {
+                        if (progressNoteResponse.getStatus().equals("Success")) {
                             ArrayList<ProgressNoteResponse.ProgressNoteList>arrayList = new ArrayList<>();
-                            arrayList = labReportResponse.getProgressNoteListArray();
+                            arrayList = progressNoteResponse.getProgressNoteListArray();
                             // fragmentManager is never assigned here, so the adapter receives
                             // null.
                             adapter = new ProgressNoteAdapter(context, arrayList, fragmentManager);
@@ -172,7 +172,7 @@ public class SelectTabFragment extends Fragment {
                         } else {
                             // A non-success status shows the server message; a null message shows
                             // as "null".
-                            Toast.makeText(context, labReportResponse.getMsg() + "", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, progressNoteResponse.getMsg() + "", Toast.LENGTH_SHORT).show();
                         }
                     }
 
