@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -329,9 +330,8 @@ Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
 
 
         final Dialog dialog = new Dialog(context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the window
-        // throws.
-        dialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView, or the window throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_book_appointment);
 
         // The width is the value from commonFunctions.getWidth() minus 50, and the height wraps
@@ -466,7 +466,7 @@ Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
 
 
         final Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_book_appointment_sucess);
 
         dialog.getWindow().setLayout(commonFunctions.getWidth() - 50, LinearLayout.LayoutParams.WRAP_CONTENT);
