@@ -241,16 +241,16 @@ public class PatientSearchAdapter extends BaseAdapter {
                 try {
 Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
                     Gson gson = new Gson();
-                    FullPatientDetails myTeleMedicineLogin = gson.fromJson(result, new FullPatientDetails().getClass());
+                    FullPatientDetails patientDetails = gson.fromJson(result, new FullPatientDetails().getClass());
                     ArrayList<FullPatientDetails.PatientDetailsArray > patientDetailsArray =new ArrayList<>();
-                    patientDetailsArray = myTeleMedicineLogin.getPatientDetailsArray();
+                    patientDetailsArray = patientDetails.getPatientDetailsArray();
 
                     Log.e("Response", result);
 
-                    if (myTeleMedicineLogin != null) {
+                    if (patientDetails != null) {
                         // Any other status shows the server message as a toast, and no appointment
                         // is sent.
-                        if (myTeleMedicineLogin.getStatus().equals("Success")) {
+                        if (patientDetails.getStatus().equals("Success")) {
 
                             String mobileNo = sharedPreference.readMobileNo();
 
@@ -309,7 +309,7 @@ Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
 
 
                         }else{
-                            Toast.makeText(context, "" + myTeleMedicineLogin.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "" + patientDetails.getMsg(), Toast.LENGTH_SHORT).show();
 
                         }
                     }
@@ -428,23 +428,23 @@ Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
                     Log.e("req_url", url + "/MobSaveAppointment");
                     Gson gson = new Gson();
 
-                    AppointSaveResponce myTeleMedicineLogin = gson.fromJson(result, new AppointSaveResponce().getClass());
+                    AppointSaveResponce saveResponse = gson.fromJson(result, new AppointSaveResponce().getClass());
                     Log.e("Response", result);
 
                     // A null parse result shows nothing. A null status throws on equals and lands
                     // in the catch, which tells the user.
-                    if (myTeleMedicineLogin != null) {
-                        if (myTeleMedicineLogin.getStatus().equals("true")) {
-                            if (myTeleMedicineLogin.getAppointmentId().equals("0")) {
-                                showAppointmentDialogSucess(myTeleMedicineLogin.getErrorMessage());
+                    if (saveResponse != null) {
+                        if (saveResponse.getStatus().equals("true")) {
+                            if (saveResponse.getAppointmentId().equals("0")) {
+                                showAppointmentDialogSucess(saveResponse.getErrorMessage());
 
                             } else {
-                                showAppointmentDialogSucess(myTeleMedicineLogin.getErrorMessage());
+                                showAppointmentDialogSucess(saveResponse.getErrorMessage());
                             }
 
 
                         }else{
-                            showAppointmentDialogSucess(myTeleMedicineLogin.getErrorMessage());
+                            showAppointmentDialogSucess(saveResponse.getErrorMessage());
 
                         }
                     }
