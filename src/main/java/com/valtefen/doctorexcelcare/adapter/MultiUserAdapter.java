@@ -128,7 +128,6 @@ public class MultiUserAdapter extends BaseAdapter {
         } else {
             holder.user_img.setImageResource(R.drawable.ic_male_icon);
         }
-        final String mobileNoForPassword = "" + myMultiUserList.get(position).getPatientName();
 
         holder.bt_call.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -176,7 +176,6 @@ public class PatientSearchAdapter extends BaseAdapter {
             holder.imgAdmit_status.setVisibility(View.GONE);
         }
 
-        String ageColonGender = "" + myMultiUserList.get(position).getPatientName();
         // Gender text contains the age and a slash, e.g. "32/Female"
         if (String.valueOf(myMultiUserList.get(position).getGender()).replace(String.valueOf(myMultiUserList.get(position).getAge()), "").replace("/", "").toLowerCase().equals("female"))
             holder.user_img.setImageResource(R.drawable.ic_female_icon);
