@@ -119,11 +119,11 @@ public class MultiUserAdapter extends BaseAdapter {
         // The gender field carries age as well: the age value and "/" are removed, and the rest
         // must equal "female", ignoring case, for the female icon; anything else, null included,
         // shows the male icon.
-        String age = String.valueOf(myMultiUserList.get(position).getGender());
-        String age2 = age.replace("" + myMultiUserList.get(position).getAge(), "");
-        age2 = age2.replace("/", "");
+        String ageGender = String.valueOf(myMultiUserList.get(position).getGender());
+        String gender = ageGender.replace("" + myMultiUserList.get(position).getAge(), "");
+        gender = gender.replace("/", "");
 
-        if (age2.toLowerCase().equals("female")) {
+        if (gender.toLowerCase().equals("female")) {
             holder.user_img.setImageResource(R.drawable.ic_female_icon);
         } else {
             holder.user_img.setImageResource(R.drawable.ic_male_icon);
