@@ -260,9 +260,9 @@ public class PatientSearchActivity extends AppCompatActivity {
                 }
                 // Writes the bare number back into the age field. That fires the TextWatcher, so
                 // enterAge never keeps a unit suffix.
-                String newdob1 = enterAge.replace("year", "").replace("month", "").replace("day", "").replace("s", "");
-                if(!TextUtils.isEmpty(newdob1))
-                    editTextAge.setText(newdob1);
+                String ageNumber = enterAge.replace("year", "").replace("month", "").replace("day", "").replace("s", "");
+                if(!TextUtils.isEmpty(ageNumber))
+                    editTextAge.setText(ageNumber);
             }
         });
 
@@ -732,7 +732,7 @@ public class PatientSearchActivity extends AppCompatActivity {
         newMobile = String.valueOf(et_mobile.getText());
         // Strips the unit words and "s" from enterAge, so only the digit count is checked by the
         // last rule.
-        String newdob1 = enterAge.replace("year", "").replace("month", "").replace("day", "").replace("s", "");
+        String ageNumber = enterAge.replace("year", "").replace("month", "").replace("day", "").replace("s", "");
 
         if (TextUtils.isEmpty(String.valueOf(et_username.getText()))) {
             newName = String.valueOf(et_username.getText());
@@ -748,7 +748,7 @@ public class PatientSearchActivity extends AppCompatActivity {
         } else if (TextUtils.isEmpty(enterAge) && TextUtils.isEmpty(newDOB)) {
             Toast.makeText(context, "Please enter DOB or Age.", Toast.LENGTH_SHORT).show();
             flagData = false;
-        } else if (newdob1.length()>= 4) {
+        } else if (ageNumber.length()>= 4) {
             Toast.makeText(context, "Please enter right age.", Toast.LENGTH_SHORT).show();
             flagData = false;
         }
@@ -833,28 +833,24 @@ public class PatientSearchActivity extends AppCompatActivity {
             postSaveDrDetailsForAppointmentRequestGetSet.setHospitalLocationId(""+Common_Strings.ojectUnRegistrationData.getHospitalLocationId());
             postSaveDrDetailsForAppointmentRequestGetSet.setVisitTypeId("1");
             postSaveDrDetailsForAppointmentRequestGetSet.setMobile(newMobile);
-            String newdob1 = enterAge;
-            // A local copy of the field; the unit word it holds decides which age column receives
-            // the number.
-            String newAgeType = this.newAgeType;
-            String newdob2 = newdob1.replace("year", "").replace("month", "").replace("day", "").replace("s", "");
+            String ageNumber = enterAge.replace("year", "").replace("month", "").replace("day", "").replace("s", "");
 
             // "year" is tested first, and contains("year") already matches "years", so the plural
             // test never changes the outcome. Example: enterAge "3" with newAgeType "months" sends
             // AgeYear "0", AgeMonth "3", AgeDay "0". If no unit matches, the age fields are left
             // unset.
             if (newAgeType.contains("year") || newAgeType.contains("years")) {
-                postSaveDrDetailsForAppointmentRequestGetSet.setAgeYear("" + newdob2);
+                postSaveDrDetailsForAppointmentRequestGetSet.setAgeYear("" + ageNumber);
                 postSaveDrDetailsForAppointmentRequestGetSet.setAgeMonth("0");
                 postSaveDrDetailsForAppointmentRequestGetSet.setAgeDay("0");
             } else if (newAgeType.contains("month") || newAgeType.contains("months")) {
                 postSaveDrDetailsForAppointmentRequestGetSet.setAgeYear("0");
-                postSaveDrDetailsForAppointmentRequestGetSet.setAgeMonth("" + newdob2);
+                postSaveDrDetailsForAppointmentRequestGetSet.setAgeMonth("" + ageNumber);
                 postSaveDrDetailsForAppointmentRequestGetSet.setAgeDay("0");
             } else if (newAgeType.contains("day") || newAgeType.contains("days")) {
                 postSaveDrDetailsForAppointmentRequestGetSet.setAgeYear("0");
                 postSaveDrDetailsForAppointmentRequestGetSet.setAgeMonth("0");
-                postSaveDrDetailsForAppointmentRequestGetSet.setAgeDay("" + newdob2);
+                postSaveDrDetailsForAppointmentRequestGetSet.setAgeDay("" + ageNumber);
             }
 
             postSaveDrDetailsForAppointmentRequestGetSet.setAppointmentSource(Common_Strings.AppointmentSource);
