@@ -767,24 +767,23 @@ public class PatientSearchActivity extends AppCompatActivity {
     }
 
     /**
-     * The url parameter actually carries the JSON request body built by requestFeedback; it goes
-     * to GetRegisteredPatientList on the "new" Retrofit base. ApiCall delivers the raw response
-     * string to onResult.
+     * Sends the JSON request body built by requestFeedback to GetRegisteredPatientList on the
+     * "new" Retrofit base. ApiCall delivers the raw response string to onResult.
      */
-    private void GetPatientListWithFilter(String url) {
-        retrofit2.Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).GetRegisteredPatientList(url);
+    private void GetPatientListWithFilter(String requestJson) {
+        retrofit2.Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).GetRegisteredPatientList(requestJson);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String error) {
                 try {
-                    Log.e("req_url", url +"/" +"GetRegisteredPatientList");
+                    Log.e("req_url", requestJson +"/" +"GetRegisteredPatientList");
                     // Gson returns null for a null or empty response, which the null check below
                     // turns into a silent no-op; parse errors are caught at the end.
-                    PatientListResponse loginRespons = new Gson().fromJson(result, new PatientListResponse().getClass());
+                    PatientListResponse patientListResponse = new Gson().fromJson(result, new PatientListResponse().getClass());
                     Log.e("Response", result);
-                    if (loginRespons != null) {
-                        if (loginRespons.getStatus().equals("Success") && loginRespons.getPatientDetailsArray().size() > 0) {
-                            ArrayList<PatientDetailsArray> pList=loginRespons.getPatientDetailsArray();
+                    if (patientListResponse != null) {
+                        if (patientListResponse.getStatus().equals("Success") && patientListResponse.getPatientDetailsArray().size() > 0) {
+                            ArrayList<PatientDetailsArray> pList=patientListResponse.getPatientDetailsArray();
 
                             // A non-empty list replaces the adapter and shows the found panel; a
                             // successful response with an empty list is not found.
@@ -866,14 +865,14 @@ public class PatientSearchActivity extends AppCompatActivity {
      * Posts the appointment JSON to SaveAppointmentUnRegisteredPatient on the "doctor" Retrofit
      * base and parses the reply as the DoctorModel LoginResponse.
      */
-    private void SaveAppointmentUnRegisteredPatient(String url) {
-        retrofit2.Call<String> call = Retrofit2Connector.initRetrofit("doctor").create(ApiDelegates.class).SaveAppointmentUnRegisteredPatient(url);
+    private void SaveAppointmentUnRegisteredPatient(String requestJson) {
+        retrofit2.Call<String> call = Retrofit2Connector.initRetrofit("doctor").create(ApiDelegates.class).SaveAppointmentUnRegisteredPatient(requestJson);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String error) {
                 try {
 
-                    Log.e("req_url", url +"/" +"SaveAppointmentUnRegisteredPatient");
+                    Log.e("req_url", requestJson +"/" +"SaveAppointmentUnRegisteredPatient");
                     com.valtefen.doctorexcelcare.DoctorModel.LoginResponse loginRespons = new Gson().fromJson(result, new com.valtefen.doctorexcelcare.DoctorModel.LoginResponse().getClass());
                     Logger.error("Response", result);
                     if (loginRespons != null) {
