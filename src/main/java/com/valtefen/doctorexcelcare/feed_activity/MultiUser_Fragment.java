@@ -929,19 +929,19 @@ public class MultiUser_Fragment extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, url holds the JSON request body passed to PatientListDoctorwise.
-     * ApiCall.apiHit runs the call and hands the raw response text to onResult.
+     * Posts the JSON request body to PatientListDoctorwise. ApiCall.apiHit runs the call and
+     * hands the raw response text to onResult.
      */
-    private void webApiGetDataFeed(final String url) {
+    private void webApiGetDataFeed(final String requestJson) {
 
-        Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).PatientListDoctorwise(url);
+        Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).PatientListDoctorwise(requestJson);
 
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String response, String error) {
                 try {
 
-                    Log.e("req_url", url+ "/PatientListDoctorwise");
+                    Log.e("req_url", requestJson+ "/PatientListDoctorwise");
                     Gson gson = new Gson();
                     // Gson parses into PatientListResponse, using the class object obtained from a
                     // throwaway instance.
@@ -983,16 +983,16 @@ public class MultiUser_Fragment extends AppCompatActivity {
      * Handles results exactly like webApiGetDataFeed, but posts the body to
      * MobGetPatientDetailsByRegistrationNoForFeedBack through initRetrofitfido.
      */
-    private void webApiGetDataFeedNew(final String url) {
+    private void webApiGetDataFeedNew(final String requestJson) {
 
-        Call<String> call = Retrofit2Connector.initRetrofitfido("new").create(ApiDelegates.class).MobGetPatientDetailsByRegistrationNoForFeedBack(url);
+        Call<String> call = Retrofit2Connector.initRetrofitfido("new").create(ApiDelegates.class).MobGetPatientDetailsByRegistrationNoForFeedBack(requestJson);
 
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String response, String error) {
                 try {
 
-                    Log.e("req_url", url+ "/MobGetPatientDetailsByRegistrationNoForFeedBack");
+                    Log.e("req_url", requestJson+ "/MobGetPatientDetailsByRegistrationNoForFeedBack");
                     Gson gson = new Gson();
                     PatientListResponse patient_list = gson.fromJson(response, new PatientListResponse().getClass());
                     Log.e("Response", response);
@@ -1053,16 +1053,16 @@ public class MultiUser_Fragment extends AppCompatActivity {
      * RecyclerView. An empty list or any other status shows the schedule's own empty panel inside
      * the schedule area, while the patient-list not-found panel stays hidden.
      */
-    private void webApiGetDataSchedule(final String url) {
+    private void webApiGetDataSchedule(final String requestJson) {
 
-        Call<String> call = Retrofit2Connector.initRetrofitSchedule("new").create(ApiDelegates.class).AppointmentSchedule(url);
+        Call<String> call = Retrofit2Connector.initRetrofitSchedule("new").create(ApiDelegates.class).AppointmentSchedule(requestJson);
 
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String response, String error) {
                 try {
 
-                    Log.e("req_url", url+ "/AppointmentSchedule");
+                    Log.e("req_url", requestJson+ "/AppointmentSchedule");
                     Gson gson = new Gson();
                     ScheduleList patient_list = gson.fromJson(response, new ScheduleList().getClass());
                     Log.e("Response", response);
