@@ -528,8 +528,7 @@ public class MultiUser_Fragment extends AppCompatActivity {
 
                         callbckDate = SDF.format(date);
                         Common_Strings.AppointmentViewSeclectDate = SDF.format(date);
-                        String dt=Common_Strings.AppointmentViewSeclectDate;
-                        Common_Strings.appointmentDetails.setAppointmeentDate(dt);
+                        Common_Strings.appointmentDetails.setAppointmeentDate(Common_Strings.AppointmentViewSeclectDate);
                         requestSchedule(AppointmentType,Common_Strings.AppointmentViewSeclectDate);
 
                     } catch (ParseException e) {
