@@ -175,7 +175,6 @@ public class PatientSearchActivity extends AppCompatActivity {
         // here is swallowed and the plain title set above stays.
         try {
             if (!TextUtils.isEmpty(doctorName)) {
-                doctorName.split(" ");
                 title_name.setText(doctorName + "\nPatient Search");
             }
         }

@@ -36,8 +36,6 @@ import com.valtefen.doctorexcelcare.model.TokenResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.util.ArrayList;
-
 import retrofit2.Call;
 
 import utils.Logger;
@@ -170,8 +168,6 @@ public class SplashActivity extends AppCompatActivity {
 
     }
     private void setDataSharePreference(LoginResponse response) {
-        new ArrayList<>();
-        response.getFacility();
         // The "" + value concatenation stores a null value as the text "null", not as an empty
         // value.
         sharedPreference.writeUserId(""+response.getUserId());
