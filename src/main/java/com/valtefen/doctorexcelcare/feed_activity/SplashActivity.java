@@ -82,7 +82,7 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
-    private void webApiGetTokenApi(final String url) {
+    private void webApiGetTokenApi(final String requestJson) {
         Call<String> call = Retrofit2Connector.initRetrofitWithAuth().create(ApiDelegates.class).token("user", "YOUR_TOKEN_PASSWORD",
                 "password");
         ApiCall apicall = new ApiCall(new ApiCall.OnApiResult<String>() {
@@ -126,8 +126,8 @@ public class SplashActivity extends AppCompatActivity {
         }
 
     }
-    private void webApiGetDoctorDetails(final String url) {
-        Call<String> call = Retrofit2Connector.initRetrofit("doctor").create(ApiDelegates.class).ValidateUserlogin(url);
+    private void webApiGetDoctorDetails(final String requestJson) {
+        Call<String> call = Retrofit2Connector.initRetrofit("doctor").create(ApiDelegates.class).ValidateUserlogin(requestJson);
         ApiCall apicall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String error) {
