@@ -18,43 +18,43 @@ public class Common_SharedPreference {
         sharedpreferences = context.getSharedPreferences(MyPreferences, Context.MODE_PRIVATE);
     }
 
-    private void setPreferences_string(String feeToSet) {
+    private void setPreferences_string(String value) {
 
-        String keyToH = keyLoggedinNextPage;
-        System.out.println("SharedPreferences Key :- " + keyToH);
-        System.out.println("SharedPreferences Value :- " + feeToSet);
+        String key = keyLoggedinNextPage;
+        System.out.println("SharedPreferences Key :- " + key);
+        System.out.println("SharedPreferences Value :- " + value);
 
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putString(keyToH, feeToSet);
+        editor.putString(key, value);
         editor.commit();
     }
 
     private String getPreferences_string() {
 
-        String keyToH = keyLoggedinNextPage;
-        System.out.println("SharedPreferences Key :- " + keyToH);
-        String feeToReturn = sharedpreferences.getString(keyToH, "");
-        System.out.println("SharedPreferences Retun Value :- " + feeToReturn);
+        String key = keyLoggedinNextPage;
+        System.out.println("SharedPreferences Key :- " + key);
+        String value = sharedpreferences.getString(key, "");
+        System.out.println("SharedPreferences Retun Value :- " + value);
 
-        return feeToReturn;
+        return value;
     }
 
-    public void setPreferences_int(String keyToH, int feeToSet) {
-        System.out.println("SharedPreferences Key :- " + keyToH);
-        System.out.println("SharedPreferences Value :- " + feeToSet);
+    public void setPreferences_int(String key, int value) {
+        System.out.println("SharedPreferences Key :- " + key);
+        System.out.println("SharedPreferences Value :- " + value);
 
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putInt(keyToH, feeToSet);
+        editor.putInt(key, value);
         editor.commit();
     }
 
-    public int getPreferences_int(String keyToH) {
+    public int getPreferences_int(String key) {
 
-        System.out.println("SharedPreferences Key :- " + keyToH);
-        int feeToReturn = sharedpreferences.getInt(keyToH, 0);
-        System.out.println("SharedPreferences Retun Value :- " + feeToReturn);
+        System.out.println("SharedPreferences Key :- " + key);
+        int value = sharedpreferences.getInt(key, 0);
+        System.out.println("SharedPreferences Retun Value :- " + value);
 
-        return feeToReturn;
+        return value;
     }
 
     public void writeAge(String value) {
