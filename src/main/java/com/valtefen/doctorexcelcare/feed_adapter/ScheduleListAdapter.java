@@ -233,8 +233,6 @@ public class ScheduleListAdapter extends RecyclerView.Adapter {
                         // Common_Strings.appointmentDetails must already be set.
                         Date startDate = Common_Functions.getConvertStringToDateTime(Common_Strings.appointmentDetails.getAppointmeentDate()
                                 + " " +object.getAppointmentTime());
-                        boolean bool = Common_Functions.getCurrentDateTime().before(startDate);
-                        String blockStatus = String.valueOf(object.getIsAvailable()).toLowerCase().trim();
                         // Only an available slot ("1") that still lies in the future opens patient
                         // search; a past slot or an unavailable one shows the same "blocked"
                         // toast.
@@ -251,7 +249,6 @@ public class ScheduleListAdapter extends RecyclerView.Adapter {
                                 Common_Strings.appointmentDetails.setAppointmentTimeSlot("" + object.getAppointmentTime());
                                 Common_Strings.ojectUnRegistrationData.setHospitalLocationId("" + sharedPreference.readHospitalId());
                                 Common_Strings.ojectUnRegistrationData.setFacilityID("" + sharedPreference.readFacilityId());
-                                String DocteorId = "" + sharedPreference.readEmployeeId();
                                 Common_Strings.ojectUnRegistrationData.setDoctorId("" + sharedPreference.readEmployeeId());
                                 Intent unregisted = new Intent(mContext, PatientSearchActivity.class);
                                 mContext.startActivity(unregisted);
