@@ -187,7 +187,6 @@ public class MultiUser_Fragment extends AppCompatActivity {
             // first line and "Patient Search" on the second.
             title_name.setText("Patient Search");
             if (!TextUtils.isEmpty(username)) {
-                String[] name = username.split(" ");
                 title_name.setText(username + "\nPatient Search");
             }
 
@@ -599,7 +598,6 @@ public class MultiUser_Fragment extends AppCompatActivity {
             // gives 14 January of the next year.
             cal.add(Calendar.DATE, 30);
             Date resultdate = cal.getTime();
-            String stringFormat = String.valueOf(resultdate);
 
             @SuppressLint("SimpleDateFormat") SimpleDateFormat Format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String strDate = Format.format(resultdate);

@@ -532,7 +532,6 @@ public class PatientSearchActivity extends AppCompatActivity {
             c.setTime(currentDate);
             c.add(Calendar.DATE, 10);
             Date currentDatePlusOne = c.getTime();
-            String as = String.valueOf(currentDatePlusOne);
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String endDate[] = dateFormat.format(currentDatePlusOne).split("-");
