@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -175,7 +176,6 @@ public class PatientSearchAdapter extends BaseAdapter {
             holder.imgAdmit_status.setVisibility(View.GONE);
         }
 
-        String ageColonGender = "" + myMultiUserList.get(position).getPatientName();
         // Gender text contains the age and a slash, e.g. "32/Female"
         if (String.valueOf(myMultiUserList.get(position).getGender()).replace(String.valueOf(myMultiUserList.get(position).getAge()), "").replace("/", "").toLowerCase().equals("female"))
             holder.user_img.setImageResource(R.drawable.ic_female_icon);
@@ -240,16 +240,16 @@ public class PatientSearchAdapter extends BaseAdapter {
                 try {
 Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
                     Gson gson = new Gson();
-                    FullPatientDetails myTeleMedicineLogin = gson.fromJson(result, new FullPatientDetails().getClass());
+                    FullPatientDetails patientDetails = gson.fromJson(result, new FullPatientDetails().getClass());
                     ArrayList<FullPatientDetails.PatientDetailsArray > patientDetailsArray =new ArrayList<>();
-                    patientDetailsArray = myTeleMedicineLogin.getPatientDetailsArray();
+                    patientDetailsArray = patientDetails.getPatientDetailsArray();
 
                     Log.e("Response", result);
 
-                    if (myTeleMedicineLogin != null) {
+                    if (patientDetails != null) {
                         // Any other status shows the server message as a toast, and no appointment
                         // is sent.
-                        if (myTeleMedicineLogin.getStatus().equals("Success")) {
+                        if (patientDetails.getStatus().equals("Success")) {
 
                             String mobileNo = sharedPreference.readMobileNo();
 
@@ -308,7 +308,7 @@ Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
 
 
                         }else{
-                            Toast.makeText(context, "" + myTeleMedicineLogin.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "" + patientDetails.getMsg(), Toast.LENGTH_SHORT).show();
 
                         }
                     }
@@ -329,9 +329,8 @@ Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
 
 
         final Dialog dialog = new Dialog(context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the window
-        // throws.
-        dialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView, or the window throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_book_appointment);
 
         // The width is the value from commonFunctions.getWidth() minus 50, and the height wraps
@@ -428,23 +427,23 @@ Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
                     Log.e("req_url", url + "/MobSaveAppointment");
                     Gson gson = new Gson();
 
-                    AppointSaveResponce myTeleMedicineLogin = gson.fromJson(result, new AppointSaveResponce().getClass());
+                    AppointSaveResponce saveResponse = gson.fromJson(result, new AppointSaveResponce().getClass());
                     Log.e("Response", result);
 
                     // A null parse result shows nothing. A null status throws on equals and lands
                     // in the catch, which tells the user.
-                    if (myTeleMedicineLogin != null) {
-                        if (myTeleMedicineLogin.getStatus().equals("true")) {
-                            if (myTeleMedicineLogin.getAppointmentId().equals("0")) {
-                                showAppointmentDialogSucess(myTeleMedicineLogin.getErrorMessage());
+                    if (saveResponse != null) {
+                        if (saveResponse.getStatus().equals("true")) {
+                            if (saveResponse.getAppointmentId().equals("0")) {
+                                showAppointmentDialogSucess(saveResponse.getErrorMessage());
 
                             } else {
-                                showAppointmentDialogSucess(myTeleMedicineLogin.getErrorMessage());
+                                showAppointmentDialogSucess(saveResponse.getErrorMessage());
                             }
 
 
                         }else{
-                            showAppointmentDialogSucess(myTeleMedicineLogin.getErrorMessage());
+                            showAppointmentDialogSucess(saveResponse.getErrorMessage());
 
                         }
                     }
@@ -466,7 +465,7 @@ Log.e("Patient List",url+ "/MobGetPatientDetailsByRegistrationNo");
 
 
         final Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_book_appointment_sucess);
 
         dialog.getWindow().setLayout(commonFunctions.getWidth() - 50, LinearLayout.LayoutParams.WRAP_CONTENT);

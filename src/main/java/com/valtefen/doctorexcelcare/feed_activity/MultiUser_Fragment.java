@@ -187,7 +187,6 @@ public class MultiUser_Fragment extends AppCompatActivity {
             // first line and "Patient Search" on the second.
             title_name.setText("Patient Search");
             if (!TextUtils.isEmpty(username)) {
-                String[] name = username.split(" ");
                 title_name.setText(username + "\nPatient Search");
             }
 
@@ -528,8 +527,7 @@ public class MultiUser_Fragment extends AppCompatActivity {
 
                         callbckDate = SDF.format(date);
                         Common_Strings.AppointmentViewSeclectDate = SDF.format(date);
-                        String dt=Common_Strings.AppointmentViewSeclectDate;
-                        Common_Strings.appointmentDetails.setAppointmeentDate(dt);
+                        Common_Strings.appointmentDetails.setAppointmeentDate(Common_Strings.AppointmentViewSeclectDate);
                         requestSchedule(AppointmentType,Common_Strings.AppointmentViewSeclectDate);
 
                     } catch (ParseException e) {
@@ -600,7 +598,6 @@ public class MultiUser_Fragment extends AppCompatActivity {
             // gives 14 January of the next year.
             cal.add(Calendar.DATE, 30);
             Date resultdate = cal.getTime();
-            String stringFormat = String.valueOf(resultdate);
 
             @SuppressLint("SimpleDateFormat") SimpleDateFormat Format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String strDate = Format.format(resultdate);
@@ -929,19 +926,19 @@ public class MultiUser_Fragment extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, url holds the JSON request body passed to PatientListDoctorwise.
-     * ApiCall.apiHit runs the call and hands the raw response text to onResult.
+     * Posts the JSON request body to PatientListDoctorwise. ApiCall.apiHit runs the call and
+     * hands the raw response text to onResult.
      */
-    private void webApiGetDataFeed(final String url) {
+    private void webApiGetDataFeed(final String requestJson) {
 
-        Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).PatientListDoctorwise(url);
+        Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).PatientListDoctorwise(requestJson);
 
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String response, String error) {
                 try {
 
-                    Log.e("req_url", url+ "/PatientListDoctorwise");
+                    Log.e("req_url", requestJson+ "/PatientListDoctorwise");
                     Gson gson = new Gson();
                     // Gson parses into PatientListResponse, using the class object obtained from a
                     // throwaway instance.
@@ -983,16 +980,16 @@ public class MultiUser_Fragment extends AppCompatActivity {
      * Handles results exactly like webApiGetDataFeed, but posts the body to
      * MobGetPatientDetailsByRegistrationNoForFeedBack through initRetrofitfido.
      */
-    private void webApiGetDataFeedNew(final String url) {
+    private void webApiGetDataFeedNew(final String requestJson) {
 
-        Call<String> call = Retrofit2Connector.initRetrofitfido("new").create(ApiDelegates.class).MobGetPatientDetailsByRegistrationNoForFeedBack(url);
+        Call<String> call = Retrofit2Connector.initRetrofitfido("new").create(ApiDelegates.class).MobGetPatientDetailsByRegistrationNoForFeedBack(requestJson);
 
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String response, String error) {
                 try {
 
-                    Log.e("req_url", url+ "/MobGetPatientDetailsByRegistrationNoForFeedBack");
+                    Log.e("req_url", requestJson+ "/MobGetPatientDetailsByRegistrationNoForFeedBack");
                     Gson gson = new Gson();
                     PatientListResponse patient_list = gson.fromJson(response, new PatientListResponse().getClass());
                     Log.e("Response", response);
@@ -1053,16 +1050,16 @@ public class MultiUser_Fragment extends AppCompatActivity {
      * RecyclerView. An empty list or any other status shows the schedule's own empty panel inside
      * the schedule area, while the patient-list not-found panel stays hidden.
      */
-    private void webApiGetDataSchedule(final String url) {
+    private void webApiGetDataSchedule(final String requestJson) {
 
-        Call<String> call = Retrofit2Connector.initRetrofitSchedule("new").create(ApiDelegates.class).AppointmentSchedule(url);
+        Call<String> call = Retrofit2Connector.initRetrofitSchedule("new").create(ApiDelegates.class).AppointmentSchedule(requestJson);
 
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String response, String error) {
                 try {
 
-                    Log.e("req_url", url+ "/AppointmentSchedule");
+                    Log.e("req_url", requestJson+ "/AppointmentSchedule");
                     Gson gson = new Gson();
                     ScheduleList patient_list = gson.fromJson(response, new ScheduleList().getClass());
                     Log.e("Response", response);

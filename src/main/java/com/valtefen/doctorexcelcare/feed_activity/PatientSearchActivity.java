@@ -175,7 +175,6 @@ public class PatientSearchActivity extends AppCompatActivity {
         // here is swallowed and the plain title set above stays.
         try {
             if (!TextUtils.isEmpty(doctorName)) {
-                doctorName.split(" ");
                 title_name.setText(doctorName + "\nPatient Search");
             }
         }
@@ -260,9 +259,9 @@ public class PatientSearchActivity extends AppCompatActivity {
                 }
                 // Writes the bare number back into the age field. That fires the TextWatcher, so
                 // enterAge never keeps a unit suffix.
-                String newdob1 = enterAge.replace("year", "").replace("month", "").replace("day", "").replace("s", "");
-                if(!TextUtils.isEmpty(newdob1))
-                    editTextAge.setText(newdob1);
+                String ageNumber = enterAge.replace("year", "").replace("month", "").replace("day", "").replace("s", "");
+                if(!TextUtils.isEmpty(ageNumber))
+                    editTextAge.setText(ageNumber);
             }
         });
 
@@ -533,7 +532,6 @@ public class PatientSearchActivity extends AppCompatActivity {
             c.setTime(currentDate);
             c.add(Calendar.DATE, 10);
             Date currentDatePlusOne = c.getTime();
-            String as = String.valueOf(currentDatePlusOne);
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             String endDate[] = dateFormat.format(currentDatePlusOne).split("-");
@@ -732,7 +730,7 @@ public class PatientSearchActivity extends AppCompatActivity {
         newMobile = String.valueOf(et_mobile.getText());
         // Strips the unit words and "s" from enterAge, so only the digit count is checked by the
         // last rule.
-        String newdob1 = enterAge.replace("year", "").replace("month", "").replace("day", "").replace("s", "");
+        String ageNumber = enterAge.replace("year", "").replace("month", "").replace("day", "").replace("s", "");
 
         if (TextUtils.isEmpty(String.valueOf(et_username.getText()))) {
             newName = String.valueOf(et_username.getText());
@@ -748,7 +746,7 @@ public class PatientSearchActivity extends AppCompatActivity {
         } else if (TextUtils.isEmpty(enterAge) && TextUtils.isEmpty(newDOB)) {
             Toast.makeText(context, "Please enter DOB or Age.", Toast.LENGTH_SHORT).show();
             flagData = false;
-        } else if (newdob1.length()>= 4) {
+        } else if (ageNumber.length()>= 4) {
             Toast.makeText(context, "Please enter right age.", Toast.LENGTH_SHORT).show();
             flagData = false;
         }
@@ -767,24 +765,23 @@ public class PatientSearchActivity extends AppCompatActivity {
     }
 
     /**
-     * The url parameter actually carries the JSON request body built by requestFeedback; it goes
-     * to GetRegisteredPatientList on the "new" Retrofit base. ApiCall delivers the raw response
-     * string to onResult.
+     * Sends the JSON request body built by requestFeedback to GetRegisteredPatientList on the
+     * "new" Retrofit base. ApiCall delivers the raw response string to onResult.
      */
-    private void GetPatientListWithFilter(String url) {
-        retrofit2.Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).GetRegisteredPatientList(url);
+    private void GetPatientListWithFilter(String requestJson) {
+        retrofit2.Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).GetRegisteredPatientList(requestJson);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String error) {
                 try {
-                    Log.e("req_url", url +"/" +"GetRegisteredPatientList");
+                    Log.e("req_url", requestJson +"/" +"GetRegisteredPatientList");
                     // Gson returns null for a null or empty response, which the null check below
                     // turns into a silent no-op; parse errors are caught at the end.
-                    PatientListResponse loginRespons = new Gson().fromJson(result, new PatientListResponse().getClass());
+                    PatientListResponse patientListResponse = new Gson().fromJson(result, new PatientListResponse().getClass());
                     Log.e("Response", result);
-                    if (loginRespons != null) {
-                        if (loginRespons.getStatus().equals("Success") && loginRespons.getPatientDetailsArray().size() > 0) {
-                            ArrayList<PatientDetailsArray> pList=loginRespons.getPatientDetailsArray();
+                    if (patientListResponse != null) {
+                        if (patientListResponse.getStatus().equals("Success") && patientListResponse.getPatientDetailsArray().size() > 0) {
+                            ArrayList<PatientDetailsArray> pList=patientListResponse.getPatientDetailsArray();
 
                             // A non-empty list replaces the adapter and shows the found panel; a
                             // successful response with an empty list is not found.
@@ -833,28 +830,24 @@ public class PatientSearchActivity extends AppCompatActivity {
             postSaveDrDetailsForAppointmentRequestGetSet.setHospitalLocationId(""+Common_Strings.ojectUnRegistrationData.getHospitalLocationId());
             postSaveDrDetailsForAppointmentRequestGetSet.setVisitTypeId("1");
             postSaveDrDetailsForAppointmentRequestGetSet.setMobile(newMobile);
-            String newdob1 = enterAge;
-            // A local copy of the field; the unit word it holds decides which age column receives
-            // the number.
-            String newAgeType = this.newAgeType;
-            String newdob2 = newdob1.replace("year", "").replace("month", "").replace("day", "").replace("s", "");
+            String ageNumber = enterAge.replace("year", "").replace("month", "").replace("day", "").replace("s", "");
 
             // "year" is tested first, and contains("year") already matches "years", so the plural
             // test never changes the outcome. Example: enterAge "3" with newAgeType "months" sends
             // AgeYear "0", AgeMonth "3", AgeDay "0". If no unit matches, the age fields are left
             // unset.
             if (newAgeType.contains("year") || newAgeType.contains("years")) {
-                postSaveDrDetailsForAppointmentRequestGetSet.setAgeYear("" + newdob2);
+                postSaveDrDetailsForAppointmentRequestGetSet.setAgeYear("" + ageNumber);
                 postSaveDrDetailsForAppointmentRequestGetSet.setAgeMonth("0");
                 postSaveDrDetailsForAppointmentRequestGetSet.setAgeDay("0");
             } else if (newAgeType.contains("month") || newAgeType.contains("months")) {
                 postSaveDrDetailsForAppointmentRequestGetSet.setAgeYear("0");
-                postSaveDrDetailsForAppointmentRequestGetSet.setAgeMonth("" + newdob2);
+                postSaveDrDetailsForAppointmentRequestGetSet.setAgeMonth("" + ageNumber);
                 postSaveDrDetailsForAppointmentRequestGetSet.setAgeDay("0");
             } else if (newAgeType.contains("day") || newAgeType.contains("days")) {
                 postSaveDrDetailsForAppointmentRequestGetSet.setAgeYear("0");
                 postSaveDrDetailsForAppointmentRequestGetSet.setAgeMonth("0");
-                postSaveDrDetailsForAppointmentRequestGetSet.setAgeDay("" + newdob2);
+                postSaveDrDetailsForAppointmentRequestGetSet.setAgeDay("" + ageNumber);
             }
 
             postSaveDrDetailsForAppointmentRequestGetSet.setAppointmentSource(Common_Strings.AppointmentSource);
@@ -870,14 +863,14 @@ public class PatientSearchActivity extends AppCompatActivity {
      * Posts the appointment JSON to SaveAppointmentUnRegisteredPatient on the "doctor" Retrofit
      * base and parses the reply as the DoctorModel LoginResponse.
      */
-    private void SaveAppointmentUnRegisteredPatient(String url) {
-        retrofit2.Call<String> call = Retrofit2Connector.initRetrofit("doctor").create(ApiDelegates.class).SaveAppointmentUnRegisteredPatient(url);
+    private void SaveAppointmentUnRegisteredPatient(String requestJson) {
+        retrofit2.Call<String> call = Retrofit2Connector.initRetrofit("doctor").create(ApiDelegates.class).SaveAppointmentUnRegisteredPatient(requestJson);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String error) {
                 try {
 
-                    Log.e("req_url", url +"/" +"SaveAppointmentUnRegisteredPatient");
+                    Log.e("req_url", requestJson +"/" +"SaveAppointmentUnRegisteredPatient");
                     com.valtefen.doctorexcelcare.DoctorModel.LoginResponse loginRespons = new Gson().fromJson(result, new com.valtefen.doctorexcelcare.DoctorModel.LoginResponse().getClass());
                     Logger.error("Response", result);
                     if (loginRespons != null) {

@@ -36,8 +36,6 @@ import com.valtefen.doctorexcelcare.model.TokenResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.util.ArrayList;
-
 import retrofit2.Call;
 
 import utils.Logger;
@@ -84,7 +82,7 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
-    private void webApiGetTokenApi(final String url) {
+    private void webApiGetTokenApi(final String requestJson) {
         Call<String> call = Retrofit2Connector.initRetrofitWithAuth().create(ApiDelegates.class).token("user", "YOUR_TOKEN_PASSWORD",
                 "password");
         ApiCall apicall = new ApiCall(new ApiCall.OnApiResult<String>() {
@@ -128,8 +126,8 @@ public class SplashActivity extends AppCompatActivity {
         }
 
     }
-    private void webApiGetDoctorDetails(final String url) {
-        Call<String> call = Retrofit2Connector.initRetrofit("doctor").create(ApiDelegates.class).ValidateUserlogin(url);
+    private void webApiGetDoctorDetails(final String requestJson) {
+        Call<String> call = Retrofit2Connector.initRetrofit("doctor").create(ApiDelegates.class).ValidateUserlogin(requestJson);
         ApiCall apicall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String error) {
@@ -170,8 +168,6 @@ public class SplashActivity extends AppCompatActivity {
 
     }
     private void setDataSharePreference(LoginResponse response) {
-        new ArrayList<>();
-        response.getFacility();
         // The "" + value concatenation stores a null value as the text "null", not as an empty
         // value.
         sharedPreference.writeUserId(""+response.getUserId());
